@@ -1,0 +1,124 @@
+package com.pellaro.dclist;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.pellaro.digitalcatalogue.UILApplication;
+import com.pellaro.digitalcatalogue.WebServices;
+import com.pellaro.stencil.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one image per MultiImage and reports touches to the listener. The adapter holds the
+ * caller's list rather than a copy, so changes to that list need a notify call.
+ */
+public class MultiImageListAdapter extends RecyclerView.Adapter<MultiImageListAdapter.ViewHolder> {
+	private ArrayList<MultiImage> temPlateProductArrayList;
+	private Context mcontext;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions imageOptions;
+	private MultiImageListner templateListner;
+
+	public MultiImageListAdapter(Context mcontext, ArrayList<MultiImage> temPlateProductArrayList,MultiImageListner templateListner){
+		this.mcontext = mcontext;
+		this.temPlateProductArrayList = temPlateProductArrayList;
+		this.templateListner=templateListner;
+		imageLoader = ImageLoader.getInstance();
+		// A missing or failing URL shows ic_error. resetViewBeforeLoading stops a recycled view
+		// from showing its old image while the new one loads.
+		imageOptions = new DisplayImageOptions.Builder()
+         .showImageForEmptyUri(R.drawable.ic_error) 
+         .showImageOnFail(R.drawable.ic_error) 
+         .resetViewBeforeLoading(true)  
+         .cacheOnDisk(true) 
+         .considerExifParams(true)
+         .displayer(new FadeInBitmapDisplayer(300)) 
+         .build();
+	}
+
+
+	@Override
+	public MultiImageListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_multimage_item, parent, false);
+		return new MultiImageListAdapter.ViewHolder(view);
+	}
+
+	@Override
+	public void onBindViewHolder(final MultiImageListAdapter.ViewHolder holder, final int position) {
+
+
+		imageLoader.displayImage(temPlateProductArrayList.get(position).getUrl(),
+				holder.imageView_product, imageOptions);
+
+		// Only selected items request focus; unselected items leave focus where it is.
+		if (temPlateProductArrayList.get(position).isSelected()) {
+			holder.imageView_product.requestFocus();
+		}
+
+		// Returning false leaves the event unconsumed, so other handling still runs. The listener
+		// fires on every touch event, such as down, move and up, so OnClickImage can be called
+		// several times for one tap.
+		holder.imageView_product.setOnTouchListener(new View.OnTouchListener() {
+			@Override 
+			public boolean onTouch(View v, MotionEvent event) {
+				// The position is fixed at bind time. If items move without a rebind, this reports
+				// a stale index.
+				templateListner.OnClickImage(v, position);
+				return false;
+			}}); 
+
+
+	}
+
+	@Override
+	public int getItemCount() {
+		return temPlateProductArrayList.size();
+	}
+
+	@Override
+	public void setHasStableIds(boolean hasStableIds) {
+		super.setHasStableIds(hasStableIds);
+	}
+
+	// Each position gets its own view type so holders are not recycled across items
+	@Override
+	public int getItemViewType(int position) {
+
+		return position;
+	}
+	/**
+	 * The holder sets up the view and its font once, when the view is created.
+	 */
+	public class ViewHolder extends RecyclerView.ViewHolder {
+		private ImageView imageView_product;
+
+		public ViewHolder(View view) {
+			super(view);
+			imageView_product = (ImageView)view.findViewById(R.id.imageViewproduct);  
+
+		    WebServices objwsWebServices=new WebServices();
+			// If the font asset fails to load, the error is printed and the view keeps its default
+			// typeface.
+			try {
+				Typeface type = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), 
+						AppProperty.fontStyle);
+				objwsWebServices.setFont((ViewGroup) view.findViewById(R.id.mylayout), type);
+			} catch (Exception e) {
+
+				e.printStackTrace();
+			}
+		}
+	}
+
+}
