@@ -97,6 +97,7 @@ public class SplashScreen extends AppCompatActivity implements Animation.Animati
 
             PreferenceManager.setPreference(getApplicationContext(), "host", "");
             PreferenceManager.setPreference(getApplicationContext(), "merchant_path", "");
+            PreferenceManager.setIntPreference(getApplicationContext(), "current_version", Util.getVersionCode());
             try {
                 dbHelper.deleteAllCartData();
                 dbHelper.deleteCompleteDB();

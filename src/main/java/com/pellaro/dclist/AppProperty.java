@@ -1,0 +1,42 @@
+package com.pellaro.dclist;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The app's process-wide state: the signed-in buyer, the carts and the flags that screens share.
+ */
+public class AppProperty {
+
+    public static int backPress = 1;
+
+    public static int buyerUserID = 0;
+    public static String buyerName = "";
+    public static String buyercompanyName = "";
+    public static String buyerphone = "";
+    public static String buyerstatus = "";
+    public static String buyerRole = "";
+
+    public static boolean showPrice = true;
+    public static boolean logout = false;
+    public static boolean hasDeepLink = false;
+    public static boolean socketException = false;
+    public static String loginStatus = Constants.ONLINE;
+    public static String loginId = "";
+    public static String oldPassword = "";
+    public static String newPassword = "";
+
+    public static String dbVersion = "1";
+    public static String existingdbVersion = "1";
+    public static String fontStyle = "fonts/DejaVuSans.ttf";
+
+    public static int notificationCatId = 0;
+    public static int notificationPId = 0;
+    public static String notificationType = "";
+
+    public static QuoteRequest selectedQuoteDetails;
+
+    public static HashMap<Integer, Object> orderedCart = new HashMap<>();
+    public static ArrayList<Object> nextaurantCartData = new ArrayList<>();
+    public static ArrayList<Object> mCategoryList = new ArrayList<>();
+}

@@ -1,0 +1,10 @@
+package com.pellaro.digitalcatalogue.deliveryboytracking.util;
+
+/**
+ * The delivery boy's live location tracking.
+ */
+public class LocationUtil {
+
+    /** The tag of the WorkManager work that reports the live location. */
+    public static final String REALTIME_WORKER_TAG = "realtime_location_worker";
+}

@@ -1,0 +1,28 @@
+package com.pellaro.digitalcatalogue.network;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit clients of the app's web services. CONFIG_BASE_URL, the config (licence)
+ * service, is a setting, which a run may point at another server.
+ */
+public class APIClient {
+
+    public static String CONFIG_BASE_URL = "https://web.service-host.example/ServiceAPI/";
+
+    public static Retrofit getClient(String baseUrl) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+}

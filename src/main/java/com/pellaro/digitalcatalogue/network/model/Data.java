@@ -1,0 +1,38 @@
+package com.pellaro.digitalcatalogue.network.model;
+
+/**
+ * A user's profile as the server sends it, with a login and on its own.
+ */
+public class Data {
+
+    private String userId;
+    private String status;
+    private String role;
+    private String displayName;
+    private String companyName;
+    private String mobile;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+}
