@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which can't be had here: a small HTTP server on this machine
-// that answers the endpoints the app calls from its own data (seed.json beside it), and changes
-// that data as the real server would. The licence (config) service always refuses.
+// that answers the endpoints the app calls from its own data (the files of seed/ beside it), and
+// changes that data as the real server would. The licence (config) service always refuses.
+// Each area of the app has its services in a class of its own, registered in the constructor.
 package com.pellaro.backend;
 
 import com.google.gson.Gson;
@@ -17,20 +18,33 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class BackendStandIn {
 
+    /** One endpoint: answers the request's parameters (query and form body; the raw body is "_body"). */
+    public interface Service {
+        JsonObject answer(HttpExchange exchange, Map<String, String> parameters) throws IOException;
+    }
+
     private final HttpServer server;
-    private final JsonObject data;
+    private final JsonObject data = new JsonObject();
+    private final Map<String, Service> services = new HashMap<>();
 
     private BackendStandIn() throws IOException {
-        data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")),
-                StandardCharsets.UTF_8), JsonObject.class);
+        try (DirectoryStream<Path> seeds = Files.newDirectoryStream(Paths.get("stubs/backend/seed"), "*.json")) {
+            for (Path seed : seeds) {
+                JsonObject part = new Gson().fromJson(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8), JsonObject.class);
+                for (Map.Entry<String, JsonElement> entry : part.entrySet()) data.add(entry.getKey(), entry.getValue());
+            }
+        }
+        services.put("GetConfig", (exchange, parameters) -> status("failure", "Licence not valid for this client"));
+        new AccountServices(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -56,6 +70,11 @@ public class BackendStandIn {
         return data;
     }
 
+    /** Makes the service answer the requests to its endpoint (the last part of their path). */
+    public void register(String endpoint, Service service) {
+        services.put(endpoint, service);
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -65,68 +84,24 @@ public class BackendStandIn {
         String endpoint = path.substring(path.lastIndexOf('/') + 1);
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
-            query.putAll(parse(new String(readAll(exchange), StandardCharsets.UTF_8)));
+            String body = new String(readAll(exchange), StandardCharsets.UTF_8);
+            query.putAll(parse(body));
+            query.put("_body", body);
+        }
+        Service service = services.get(endpoint);
+        if (service == null) {
+            send(exchange, 404, status("failure", "No such service: " + path));
+            return;
         }
         JsonObject answer;
         synchronized (data) {
-            switch (endpoint) {
-                case "GetConfig":
-                    answer = status("failure", "Licence not valid for this client");
-                    break;
-                case "LoginValidation":
-                    answer = login(exchange, query);
-                    break;
-                case "ForgotPassword":
-                case "LoginWithOtp":
-                    answer = record(endpoint, query.get("loginId"));
-                    break;
-                case "ChangePassword":
-                    answer = changePassword(query);
-                    break;
-                case "getLatestVersion":
-                    answer = status("success", data.get("latestVersion").getAsString());
-                    break;
-                default:
-                    send(exchange, 404, status("failure", "No such service: " + path));
-                    return;
-            }
+            answer = service.answer(exchange, query);
         }
         send(exchange, 200, answer);
     }
 
-    private JsonObject login(HttpExchange exchange, Map<String, String> query) {
-        JsonObject user = user(query.get("loginId"));
-        if (user == null || !user.get("password").getAsString().equals(query.get("password"))) {
-            return status("failure", "Invalid login id or password");
-        }
-        JsonObject profile = user.deepCopy();
-        profile.remove("password");
-        JsonObject answer = status("success", "Login successful");
-        answer.add("data", profile);
-        exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + UUID.randomUUID() + "; Path=/");
-        return answer;
-    }
-
-    /** Records a request for a known user (a password or an OTP to send). */
-    private JsonObject record(String kind, String loginId) {
-        if (user(loginId) == null) return status("failure", "No user with this login id");
-        JsonObject request = new JsonObject();
-        request.addProperty("kind", kind);
-        request.addProperty("loginId", loginId);
-        data.getAsJsonArray("requests").add(request);
-        return status("success", "Sent to the registered mobile and email");
-    }
-
-    private JsonObject changePassword(Map<String, String> query) {
-        JsonObject user = user(query.get("loginId"));
-        if (user == null || !user.get("password").getAsString().equals(query.get("oldPassword"))) {
-            return status("failure", "Old password is wrong");
-        }
-        user.addProperty("password", query.get("newPassword"));
-        return status("success", "Password changed");
-    }
-
-    private JsonObject user(String loginId) {
+    /** The user of this login id, or null. */
+    public JsonObject user(String loginId) {
         for (JsonElement element : data.getAsJsonArray("users")) {
             if (element.getAsJsonObject().get("loginId").getAsString().equalsIgnoreCase(String.valueOf(loginId))) {
                 return element.getAsJsonObject();
@@ -135,7 +110,7 @@ public class BackendStandIn {
         return null;
     }
 
-    private static JsonObject status(String status, String message) {
+    public static JsonObject status(String status, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", status);
         answer.addProperty("message", message);
