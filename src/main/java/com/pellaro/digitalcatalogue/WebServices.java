@@ -104,10 +104,10 @@ public class WebServices {
         return "success".equalsIgnoreCase(response.getStatus()) ? 1 : 0;
     }
 
-    /** True when this build is at least the latest version that the server publishes. */
+    /** True when the server publishes a newer version than this build. */
     public Boolean getLatestAppVersion() throws Exception {
         String answer = new HttpConnector().sendGet(APIClient.CONFIG_BASE_URL + "getLatestVersion?merchant=" + encode(ClientConfig.merchantPath));
         CommonResponse response = new Gson().fromJson(answer, CommonResponse.class);
-        return "success".equalsIgnoreCase(response.getStatus()) && Util.getVersionCode() >= Integer.parseInt(response.getMessage());
+        return "success".equalsIgnoreCase(response.getStatus()) && Integer.parseInt(response.getMessage()) > Util.getVersionCode();
     }
 }
