@@ -18,6 +18,7 @@ public class AppProperty {
     public static String buyerRole = "";
 
     public static boolean showPrice = true;
+    public static boolean hasMultiPrice = false;
     public static boolean logout = false;
     public static boolean hasDeepLink = false;
     public static boolean socketException = false;
@@ -35,6 +36,8 @@ public class AppProperty {
     public static String notificationType = "";
 
     public static QuoteRequest selectedQuoteDetails;
+    public static String selected_order_status = "";
+    public static String selected_voucherType = "";
 
     public static HashMap<Integer, Object> orderedCart = new HashMap<>();
     public static ArrayList<Object> nextaurantCartData = new ArrayList<>();

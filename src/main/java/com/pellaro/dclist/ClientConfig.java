@@ -8,6 +8,8 @@ public class ClientConfig {
 
     public static String REST_HOSTNAME = "https://web.service-host.example/";
     public static String merchantPath = "DC";
+    public static String brandName = "";
+    public static String currAppVersion = "1";
 
     public static boolean noUserRegistration = false;
     public static boolean hideDC = false;

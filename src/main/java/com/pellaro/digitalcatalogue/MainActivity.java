@@ -7,6 +7,9 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pellaro.digitalcatalogue.activity.FeedBackActivity;
+import com.pellaro.digitalcatalogue.activity.FormDataCollectionActivity;
+
 /**
  * The screen a signed-in user lands on. Its menu opens each part of the app.
  */
@@ -30,6 +33,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Class<?> screen = null;
+        if (item.getItemId() == R.id.menu_customers) screen = CustomerListForOrders.class;
+        if (item.getItemId() == R.id.menu_forms) screen = FormDataCollectionActivity.class;
+        if (item.getItemId() == R.id.menu_feedback) screen = FeedBackActivity.class;
         if (screen == null) return super.onOptionsItemSelected(item);
         startActivity(new Intent(this, screen));
         return true;

@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
+import com.pellaro.dclist.Constants;
+import com.pellaro.dclist.Product;
 import com.pellaro.digitalcatalogue.network.APIClient;
 import com.pellaro.digitalcatalogue.network.model.CommonResponse;
 import com.plexussquaredc.util.HttpConnector;
@@ -22,6 +24,7 @@ import com.plexussquaredc.util.Util;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.List;
 
 /**
  * The app's helpers for the device and its views, and its calls to the web services.
@@ -32,6 +35,11 @@ public class WebServices {
         ConnectivityManager manager = (ConnectivityManager) UILApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** Gives every text under the view group the app's font. */
+    public void setFont(ViewGroup group) {
+        setFont(group, Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle));
     }
 
     /** Gives every text under the view group the typeface. */
@@ -109,5 +117,18 @@ public class WebServices {
         String answer = new HttpConnector().sendGet(APIClient.CONFIG_BASE_URL + "getLatestVersion?merchant=" + encode(ClientConfig.merchantPath));
         CommonResponse response = new Gson().fromJson(answer, CommonResponse.class);
         return "success".equalsIgnoreCase(response.getStatus()) && Util.getVersionCode() >= Integer.parseInt(response.getMessage());
+    }
+
+    /** Puts the products of the category that match the text, sorted by the field, in Constants.productsToDisplay. */
+    public void getAllProductsBySearch(String category, String text, String sort) throws Exception {
+        String answer = new HttpConnector().sendGet(serviceUrl("GetAllProductsBySearch?category=" + encode(category)
+                + "&searchText=" + encode(text) + "&sort=" + encode(sort)));
+        ProductList products = new Gson().fromJson(answer, ProductList.class);
+        Constants.productsToDisplay.clear();
+        if (products != null && products.data != null) Constants.productsToDisplay.addAll(products.data);
+    }
+
+    private static class ProductList {
+        List<Product> data;
     }
 }

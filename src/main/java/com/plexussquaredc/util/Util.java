@@ -9,12 +9,21 @@ import android.widget.Toast;
 import com.pellaro.caching.DatabaseHelper;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
+import com.pellaro.dclist.CreateQuoteData;
 import com.pellaro.digitalcatalogue.UILApplication;
+import com.pellaro.digitalcatalogue.activity.FormDataCollectionActivity;
 import com.pellaro.digitalcatalogue.network.model.Data;
 import com.pellaro.digitalcatalogue.network.model.ValidateResponse;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.Locale;
 
 import okhttp3.Headers;
@@ -28,6 +37,15 @@ public class Util {
 
     public static boolean isNotEmpty(String value) {
         return !TextUtils.isEmpty(value);
+    }
+
+    public static String getVersionName() {
+        Context context = UILApplication.getAppContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     public static int getVersionCode() {
@@ -96,6 +114,15 @@ public class Util {
                 || AppProperty.buyerRole.toLowerCase(Locale.ROOT).contains("executive");
     }
 
+    public static boolean isAdmin() {
+        return AppProperty.buyerRole.equalsIgnoreCase("Admin");
+    }
+
+    /** Drops repeated commas and the commas that begin or end the text or one of its lines. */
+    public static String removeCommas(String text) {
+        return text.replaceAll(",+", ",").replaceAll(",\\s*(\n|$)", "$1").replaceAll("(^|\n)\\s*,", "$1").trim();
+    }
+
     public static boolean isMahilaPasand() {
         return ClientConfig.merchantPath.equalsIgnoreCase("MAHILAPASAND");
     }
@@ -109,5 +136,48 @@ public class Util {
         } catch (ParseException e) {
             return date;
         }
+    }
+
+    /** The order of the quote cart: its lines, or the ordered products when it has none. */
+    public static String getOrderData(int quoteId, double shippingCharges, CreateQuoteData quote, ArrayList<?> items, HashMap<Integer, ?> orderedCart) {
+        Collection<?> lines = items.isEmpty() ? orderedCart.values() : items;
+        return orderJson(quoteId, shippingCharges, quote, null, new Gson().toJsonTree(lines));
+    }
+
+    /** The sales order of the form's sales cart. */
+    public static String getOrderDataSales(int quoteId, double shippingCharges, CreateQuoteData quote) {
+        return formOrderJson(quoteId, shippingCharges, quote, "sales", FormDataCollectionActivity.soCart);
+    }
+
+    /** A "no order" visit: the selected order status and voucher type, and no lines. */
+    public static String getOrderDataSalesNoOrder(int quoteId, double shippingCharges, CreateQuoteData quote) {
+        return formOrderJson(quoteId, shippingCharges, quote, "sales", new HashMap<>());
+    }
+
+    /** The display order of the form's display cart. */
+    public static String getOrderDataDisplay(int quoteId, double shippingCharges, CreateQuoteData quote) {
+        return formOrderJson(quoteId, shippingCharges, quote, "display", FormDataCollectionActivity.displayCart);
+    }
+
+    /** The scheme order of the form's scheme cart. */
+    public static String getOrderDataScheme(int quoteId, double shippingCharges, CreateQuoteData quote) {
+        return formOrderJson(quoteId, shippingCharges, quote, "scheme", FormDataCollectionActivity.schemeCart);
+    }
+
+    private static String formOrderJson(int quoteId, double shippingCharges, CreateQuoteData quote, String formType, HashMap<Integer, CreateQuoteData> cart) {
+        for (CreateQuoteData entry : cart.values()) quote.getOrderItems().addAll(entry.getOrderItems());
+        return orderJson(quoteId, shippingCharges, quote, formType, null);
+    }
+
+    private static String orderJson(int quoteId, double shippingCharges, CreateQuoteData quote, String formType, JsonElement lines) {
+        quote.setQuoteId(quoteId);
+        quote.setUserId(AppProperty.buyerUserID);
+        quote.setShippingCharges(shippingCharges);
+        quote.setFormType(formType);
+        quote.setOrderStatus(AppProperty.selected_order_status);
+        quote.setVoucherType(AppProperty.selected_voucherType);
+        JsonObject json = new Gson().toJsonTree(quote).getAsJsonObject();
+        if (lines != null) json.add("orderItems", lines);
+        return json.toString();
     }
 }

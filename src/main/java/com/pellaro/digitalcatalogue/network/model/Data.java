@@ -11,6 +11,12 @@ public class Data {
     private String displayName;
     private String companyName;
     private String mobile;
+    private String loginId;
+    private String address;
+    private String landmark;
+    private String city;
+    private String state;
+    private String additionalData;
 
     public String getUserId() {
         return userId;
@@ -34,5 +40,29 @@ public class Data {
 
     public String getMobile() {
         return mobile;
+    }
+
+    public String getLoginId() {
+        return loginId;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getLandmark() {
+        return landmark;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getAdditionalData() {
+        return additionalData;
     }
 }
