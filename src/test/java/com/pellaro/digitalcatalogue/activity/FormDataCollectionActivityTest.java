@@ -1,0 +1,184 @@
+package com.pellaro.digitalcatalogue.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.pellaro.dclist.AppProperty;
+import com.pellaro.dclist.ClientConfig;
+import com.pellaro.dclist.CreateQuoteData;
+import com.pellaro.digitalcatalogue.BackendTestSupport;
+import com.pellaro.digitalcatalogue.R;
+import com.pellaro.digitalcatalogue.fragment.QueryCartFragment;
+import com.pellaro.digitalcatalogue.fragment.UserDetailsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormDataCollectionActivityTest extends BackendTestSupport {
+
+    private FormDataCollectionActivity activity;
+
+    @Before
+    public void setUp() {
+        AppProperty.buyerUserID = 102;
+        AppProperty.selected_order_status = "";
+        AppProperty.selected_voucherType = "";
+        AppProperty.orderedCart.clear();
+        QueryCartFragment.itemData.clear();
+        FormDataCollectionActivity.soCart.clear();
+        FormDataCollectionActivity.displayCart.clear();
+        FormDataCollectionActivity.schemeCart.clear();
+        UserDetailsFragment.prodTotalShippingCharges = 0;
+    }
+
+    @After
+    public void resetMerchant() {
+        ClientConfig.merchantPath = "DC";
+    }
+
+    private void open() throws InterruptedException {
+        activity = Robolectric.buildActivity(FormDataCollectionActivity.class).setup().get();
+        waitFor(() -> text(R.id.form_customer_textview).equals("Vikram Shah"));
+    }
+
+    private void type(int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void tapAndWait(int button, int result, String expected) throws InterruptedException {
+        activity.findViewById(button).performClick();
+        waitFor(() -> text(result).equals(expected));
+    }
+
+    private JsonArray stored(String name) {
+        return backend.data().getAsJsonArray(name);
+    }
+
+    @Test
+    public void abmFormsUseTheAbmEndpointsAndComeBackForTheStore() throws Exception {
+        ClientConfig.merchantPath = "ABM";
+        open();
+        type(R.id.store_id_edittext, "601");
+        type(R.id.store_name_edittext, "Metro TVs");
+        type(R.id.store_owner_edittext, "Kiran");
+        type(R.id.store_city_edittext, "Nagpur");
+        tapAndWait(R.id.store_submit_button, R.id.store_result_textview, "Store saved");
+        type(R.id.store_name_edittext, "");
+        activity.findViewById(R.id.store_load_button).performClick();
+        waitFor(() -> text(R.id.store_name_edittext).equals("Metro TVs"));
+        assertEquals("Kiran", text(R.id.store_owner_edittext));
+        assertEquals("ABM", stored("stores").get(1).getAsJsonObject().get("endpointSet").getAsString());
+
+        activity.findViewById(R.id.form_sales_button).performClick();
+        type(R.id.sales_store_id_edittext, "601");
+        type(R.id.sales_brand_edittext, "Sony");
+        type(R.id.sales_model_edittext, "X1");
+        type(R.id.sales_quantity_edittext, "2");
+        activity.findViewById(R.id.sales_submit_button).performClick();
+        waitFor(() -> stored("salesData").size() == 2);
+        type(R.id.sales_model_edittext, "X2");
+        type(R.id.sales_quantity_edittext, "1");
+        tapAndWait(R.id.sales_end_button, R.id.sales_result_textview, "Sales closed for the day");
+        tapAndWait(R.id.sales_load_button, R.id.sales_result_textview, "X1: 2\nX2: 1");
+        assertEquals("ABM", stored("salesData").get(2).getAsJsonObject().get("endpointSet").getAsString());
+    }
+
+    @Test
+    public void tvFormsUseTheTvEndpointsAndAStoreIdIsNeeded() throws Exception {
+        ClientConfig.merchantPath = "TCL";
+        open();
+        activity.findViewById(R.id.store_load_button).performClick();
+        assertNotNull(((EditText) activity.findViewById(R.id.store_id_edittext)).getError());
+        type(R.id.store_id_edittext, "501");
+        activity.findViewById(R.id.store_load_button).performClick();
+        waitFor(() -> text(R.id.store_name_edittext).equals("City Electronics"));
+
+        activity.findViewById(R.id.form_sales_button).performClick();
+        type(R.id.sales_store_id_edittext, "501");
+        type(R.id.sales_brand_edittext, "TCL");
+        type(R.id.sales_model_edittext, "55C");
+        type(R.id.sales_quantity_edittext, "4");
+        activity.findViewById(R.id.sales_submit_button).performClick();
+        waitFor(() -> stored("salesData").size() == 2);
+        tapAndWait(R.id.sales_load_button, R.id.sales_result_textview, "43P: 3\n55C: 4");
+        assertEquals("TV", stored("salesData").get(1).getAsJsonObject().get("endpointSet").getAsString());
+    }
+
+    private static CreateQuoteData line(int productId, int quantity) {
+        CreateQuoteData entry = new CreateQuoteData();
+        entry.getOrderItems().add(new CreateQuoteData.OrderItem(productId, quantity));
+        return entry;
+    }
+
+    private JsonObject order(int index) {
+        return stored("formOrders").get(index).getAsJsonObject();
+    }
+
+    private static String lines(JsonObject order) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < order.getAsJsonArray("orderItems").size(); i++) {
+            JsonObject item = order.getAsJsonArray("orderItems").get(i).getAsJsonObject();
+            text.append(item.get("productId").getAsInt()).append('x').append(item.get("quantity").getAsInt()).append(' ');
+        }
+        return text.toString().trim();
+    }
+
+    @Test
+    public void ordersFromTheFormsReachTheBackendWithTheirLines() throws Exception {
+        UserDetailsFragment.prodTotalShippingCharges = 50;
+        AppProperty.orderedCart.put(7, Collections.singletonMap("productId", 7));
+        FormDataCollectionActivity.soCart.put(11, line(11, 5));
+        FormDataCollectionActivity.displayCart.put(12, line(12, 1));
+        FormDataCollectionActivity.displayCart.put(13, line(13, 2));
+        open();
+        activity.findViewById(R.id.form_order_button).performClick();
+
+        tapAndWait(R.id.order_rest_button, R.id.order_result_textview, "Order 1 placed");
+        assertEquals(7, order(0).getAsJsonArray("orderItems").get(0).getAsJsonObject().get("productId").getAsInt());
+        assertEquals(50, order(0).get("shippingCharges").getAsInt());
+        assertEquals(102, order(0).get("userId").getAsInt());
+        tapAndWait(R.id.order_sales_button, R.id.order_result_textview, "Order 2 placed");
+        assertEquals("sales", order(1).get("formType").getAsString());
+        assertEquals("11x5", lines(order(1)));
+        tapAndWait(R.id.order_display_button, R.id.order_result_textview, "Order 3 placed");
+        assertEquals("display", order(2).get("formType").getAsString());
+        assertEquals("12x1 13x2", lines(order(2)));
+        tapAndWait(R.id.order_scheme_button, R.id.order_result_textview, "The order has no lines");
+        tapAndWait(R.id.order_no_order_button, R.id.order_result_textview, "Order 4 placed");
+        assertEquals("No Order", order(3).get("orderStatus").getAsString());
+        assertEquals("", lines(order(3)));
+    }
+
+    @Test
+    public void tappingABrandImageMakesItTheFormsBrand() throws Exception {
+        open();
+        activity.findViewById(R.id.form_visibility_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        activity.findViewById(R.id.attach_two).performClick();
+        waitFor(() -> "Samsung".equals(activity.repository.brand().getValue()));
+        activity.findViewById(R.id.attach_one).performClick();
+        waitFor(() -> "TCL".equals(activity.repository.brand().getValue()));
+
+        activity.findViewById(R.id.form_sales_button).performClick();
+        waitFor(() -> text(R.id.sales_brand_edittext).equals("TCL"));
+    }
+}
