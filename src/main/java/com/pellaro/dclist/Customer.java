@@ -28,10 +28,6 @@ public class Customer {
         return displayName;
     }
 
-    public String getCompanyName() {
-        return companyName;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }

@@ -11,14 +11,6 @@ public class UserResponse {
     private String message;
     private ArrayList<Customer> data;
 
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
     public ArrayList<Customer> getData() {
         return data;
     }
