@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import com.google.gson.Gson;
 import com.pellaro.caching.DatabaseHelper;
 import com.pellaro.dclist.AppProperty;
+import com.pellaro.dclist.Constants;
 import com.pellaro.dclist.MessageList;
 import com.pellaro.dclist.QuoteRequest;
 import com.plexussquaredc.util.PreferenceManager;
@@ -35,6 +36,7 @@ public class SplashScreenTest extends BackendTestSupport {
         context = RuntimeEnvironment.getApplication();
         SplashScreen.OrderId = 0;
         AppProperty.logout = false;
+        AppProperty.loginStatus = Constants.ONLINE;
         AppProperty.backPress = 1;
         PreferenceManager.setIntPreference(context, "current_version", Util.getVersionCode());
     }
