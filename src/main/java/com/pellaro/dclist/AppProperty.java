@@ -29,6 +29,7 @@ public class AppProperty {
     public static String dbVersion = "1";
     public static String existingdbVersion = "1";
     public static String fontStyle = "fonts/DejaVuSans.ttf";
+    public static String fontStyleRobotoBold = "fonts/DejaVuSans-Bold.ttf";
 
     public static int notificationCatId = 0;
     public static int notificationPId = 0;

@@ -8,6 +8,7 @@ public class ClientConfig {
 
     public static String REST_HOSTNAME = "https://web.service-host.example/";
     public static String merchantPath = "DC";
+    public static String weblink = "https://web.service-host.example/web/";
 
     public static boolean noUserRegistration = false;
     public static boolean hideDC = false;

@@ -7,6 +7,10 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pellaro.digitalcatalogue.activity.LedgerStatementActivity;
+import com.pellaro.digitalcatalogue.activity.OutstandingReportActivity;
+import com.pellaro.digitalcatalogue.activity.PointsSummaryActivity;
+
 /**
  * The screen a signed-in user lands on. Its menu opens each part of the app.
  */
@@ -30,6 +34,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Class<?> screen = null;
+        if (item.getItemId() == R.id.menu_ledger_statement) screen = LedgerStatementActivity.class;
+        if (item.getItemId() == R.id.menu_outstanding_report) screen = OutstandingReportActivity.class;
+        if (item.getItemId() == R.id.menu_points_summary) screen = PointsSummaryActivity.class;
         if (screen == null) return super.onOptionsItemSelected(item);
         startActivity(new Intent(this, screen));
         return true;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.webkit.CookieManager;
 import android.widget.Toast;
 
 import com.pellaro.caching.DatabaseHelper;
@@ -15,6 +16,7 @@ import com.pellaro.digitalcatalogue.network.model.ValidateResponse;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 import okhttp3.Headers;
@@ -98,6 +100,26 @@ public class Util {
 
     public static boolean isMahilaPasand() {
         return ClientConfig.merchantPath.equalsIgnoreCase("MAHILAPASAND");
+    }
+
+    /** An amount with two decimals, as shown and as typed back (no grouping). */
+    public static String format(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    public static String addCurrencySymbol() {
+        return "\u20B9";
+    }
+
+    /** Today in the pattern's form. */
+    public static String getCurrentDate(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date());
+    }
+
+    /** Forgets every cookie of the app's web views. */
+    public static void clearCookies(Context context) {
+        CookieManager.getInstance().removeAllCookies(null);
+        CookieManager.getInstance().flush();
     }
 
     /** An order date as the server sends it (yyyy-MM-dd HH:mm:ss) in the form shown to users. */

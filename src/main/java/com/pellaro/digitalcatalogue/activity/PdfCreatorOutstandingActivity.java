@@ -120,11 +120,11 @@ public class PdfCreatorOutstandingActivity extends PDFCreatorActivity {
         int[] columnSize ;
         String[] tableHeaders;
         if(partyCount>0) {
-            columnSize = new int[]{20,15, 17, 24, 24};
+            columnSize = new int[]{20,15, 17, 24, 24, 24};
             tableHeaders = tableHeaderList;
         }
         else {
-            columnSize = new int[]{20,22, 29, 29};
+            columnSize = new int[]{20,22, 29, 29, 29};
             tableHeaders = new String[]{"Bill Date", "Date Diff", "Bill Reference", "Payable", "Receivable"};
             partyName.setText(partyNameText);
         }

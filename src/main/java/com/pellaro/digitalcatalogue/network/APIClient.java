@@ -1,5 +1,8 @@
 package com.pellaro.digitalcatalogue.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -7,7 +10,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit clients of the app's web services. CONFIG_BASE_URL, the config (licence)
+ * Builds the Retrofit clients of the app's web services; their callbacks come on the main thread,
+ * as Retrofit's Android platform gives them (which it doesn't detect under Robolectric).
+ * CONFIG_BASE_URL, the config (licence)
  * service, is a setting, which a run may point at another server.
  */
 public class APIClient {
@@ -23,6 +28,7 @@ public class APIClient {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

@@ -1,6 +1,8 @@
 package com.pellaro.digitalcatalogue.network;
 
 import com.pellaro.dclist.ConfigResponse;
+import com.pellaro.digitalcatalogue.network.model.LedgerStatementResponse;
+import com.pellaro.digitalcatalogue.network.model.OutstandingReportResponse;
 import com.pellaro.digitalcatalogue.network.model.ValidateResponse;
 
 import retrofit2.Call;
@@ -25,4 +27,10 @@ public interface APIInterface {
     Call<ConfigResponse> getConfig(@Query("merchant") String merchant,
                                    @Query("version") String version,
                                    @Query("type") String type);
+
+    @GET("GetLedgerStatement")
+    Call<LedgerStatementResponse> getLedgerStatement(@Query("userId") int userId);
+
+    @GET("GetOutstandingReport")
+    Call<OutstandingReportResponse> getOutstandingReport(@Query("userId") int userId);
 }
