@@ -10,6 +10,7 @@ public class ClientConfig {
     public static String merchantPath = "DC";
     public static String brandName = "";
     public static String currAppVersion = "1";
+    public static String weblink = "https://web.service-host.example/web/";
 
     public static boolean noUserRegistration = false;
     public static boolean hideDC = false;

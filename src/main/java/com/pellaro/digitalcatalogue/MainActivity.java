@@ -9,6 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pellaro.digitalcatalogue.activity.FeedBackActivity;
 import com.pellaro.digitalcatalogue.activity.FormDataCollectionActivity;
+import com.pellaro.digitalcatalogue.activity.LedgerStatementActivity;
+import com.pellaro.digitalcatalogue.activity.OutstandingReportActivity;
+import com.pellaro.digitalcatalogue.activity.PointsSummaryActivity;
 
 /**
  * The screen a signed-in user lands on. Its menu opens each part of the app.
@@ -36,6 +39,9 @@ public class MainActivity extends AppCompatActivity {
         if (item.getItemId() == R.id.menu_customers) screen = CustomerListForOrders.class;
         if (item.getItemId() == R.id.menu_forms) screen = FormDataCollectionActivity.class;
         if (item.getItemId() == R.id.menu_feedback) screen = FeedBackActivity.class;
+        if (item.getItemId() == R.id.menu_ledger_statement) screen = LedgerStatementActivity.class;
+        if (item.getItemId() == R.id.menu_outstanding_report) screen = OutstandingReportActivity.class;
+        if (item.getItemId() == R.id.menu_points_summary) screen = PointsSummaryActivity.class;
         if (screen == null) return super.onOptionsItemSelected(item);
         startActivity(new Intent(this, screen));
         return true;

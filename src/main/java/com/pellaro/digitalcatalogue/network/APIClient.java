@@ -10,7 +10,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit clients of the app's web services. CONFIG_BASE_URL, the config (licence)
+ * Builds the Retrofit clients of the app's web services; their callbacks come on the main thread,
+ * as Retrofit's Android platform gives them (which it doesn't detect under Robolectric).
+ * CONFIG_BASE_URL, the config (licence)
  * service, is a setting, which a run may point at another server.
  */
 public class APIClient {
@@ -28,6 +30,7 @@ public class APIClient {
                 // Answers are handed to the main thread, as Retrofit does on Android by default.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 }

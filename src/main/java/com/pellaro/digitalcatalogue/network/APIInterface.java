@@ -7,6 +7,8 @@ import com.pellaro.dclist.StoreDataResponse;
 import com.pellaro.digitalcatalogue.network.model.CommonResponse;
 import com.pellaro.digitalcatalogue.network.model.Data;
 import com.pellaro.digitalcatalogue.network.model.UserResponse;
+import com.pellaro.digitalcatalogue.network.model.LedgerStatementResponse;
+import com.pellaro.digitalcatalogue.network.model.OutstandingReportResponse;
 import com.pellaro.digitalcatalogue.network.model.ValidateResponse;
 
 import retrofit2.Call;
@@ -74,4 +76,9 @@ public interface APIInterface {
 
     @GET("GetTVSales")
     Call<GetTvSalesResponse> getTVSales(@Query("storeId") int storeId, @Query("brand") String brand);
+    @GET("GetLedgerStatement")
+    Call<LedgerStatementResponse> getLedgerStatement(@Query("userId") int userId);
+
+    @GET("GetOutstandingReport")
+    Call<OutstandingReportResponse> getOutstandingReport(@Query("userId") int userId);
 }
