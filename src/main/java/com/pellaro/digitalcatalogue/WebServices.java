@@ -34,6 +34,16 @@ public class WebServices {
         return info != null && info.isConnected();
     }
 
+    /** Gives every text under the view the app's font (AppProperty.fontStyle). */
+    public void setFont(View view) {
+        Typeface font = Typeface.createFromAsset(view.getContext().getAssets(), AppProperty.fontStyle);
+        if (view instanceof TextView) {
+            ((TextView) view).setTypeface(font);
+        } else if (view instanceof ViewGroup) {
+            setFont((ViewGroup) view, font);
+        }
+    }
+
     /** Gives every text under the view group the typeface. */
     public void setFont(ViewGroup group, Typeface font) {
         for (int i = 0; i < group.getChildCount(); i++) {
