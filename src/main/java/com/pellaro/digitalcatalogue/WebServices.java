@@ -37,9 +37,14 @@ public class WebServices {
         return info != null && info.isConnected();
     }
 
-    /** Gives every text under the view group the app's font. */
-    public void setFont(ViewGroup group) {
-        setFont(group, Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle));
+    /** Gives every text under the view the app's font (AppProperty.fontStyle). */
+    public void setFont(View view) {
+        Typeface font = Typeface.createFromAsset(view.getContext().getAssets(), AppProperty.fontStyle);
+        if (view instanceof TextView) {
+            ((TextView) view).setTypeface(font);
+        } else if (view instanceof ViewGroup) {
+            setFont((ViewGroup) view, font);
+        }
     }
 
     /** Gives every text under the view group the typeface. */
