@@ -27,7 +27,10 @@ import java.util.Map;
 
 public class BackendStandIn {
 
-    /** One endpoint: answers the request's parameters (query and form body; the raw body is "_body"). */
+    /**
+     * One endpoint: answers the request's parameters (query and form body; the raw body is
+     * "_body"), or null when it has sent its own answer (an image).
+     */
     public interface Service {
         JsonObject answer(HttpExchange exchange, Map<String, String> parameters) throws IOException;
     }
@@ -45,6 +48,7 @@ public class BackendStandIn {
         }
         services.put("GetConfig", (exchange, parameters) -> status("failure", "Licence not valid for this client"));
         new AccountServices(this);
+        new ProductServices(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -97,7 +101,7 @@ public class BackendStandIn {
         synchronized (data) {
             answer = service.answer(exchange, query);
         }
-        send(exchange, 200, answer);
+        if (answer != null) send(exchange, 200, answer);
     }
 
     /** The user of this login id, or null. */

@@ -1,5 +1,7 @@
 package com.pellaro.dclist;
 
+import com.pellaro.digitalcatalogue.updated.model.OrderingUnit;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -16,8 +18,19 @@ public class AppProperty {
     public static String buyerphone = "";
     public static String buyerstatus = "";
     public static String buyerRole = "";
+    public static String buyerStockVisibility = "false";
+    public static ArrayList<String> user_permissions_list = new ArrayList<>();
 
     public static boolean showPrice = true;
+    public static String PriceToShow = "";
+    public static boolean applyTax = false;
+    public static boolean DEDUCT_GST_WHILE_CREATING_ORDER = false;
+    public static String showStockIn = "qty";
+    public static boolean showGodownColumn = false;
+    public static boolean availableColorClicked = false;
+    public static String IMAGEPATH = "";
+    public static String selCat = "";
+    public static ArrayList<String> cartRestrictedCategories = new ArrayList<>();
     public static boolean logout = false;
     public static boolean hasDeepLink = false;
     public static boolean socketException = false;
@@ -36,7 +49,9 @@ public class AppProperty {
 
     public static QuoteRequest selectedQuoteDetails;
 
-    public static HashMap<Integer, Object> orderedCart = new HashMap<>();
+    public static HashMap<Integer, CartItem> orderedCart = new HashMap<>();
     public static ArrayList<Object> nextaurantCartData = new ArrayList<>();
     public static ArrayList<Object> mCategoryList = new ArrayList<>();
+    public static HashMap<Integer, ArrayList<OrderingUnit>> orderingUnitList = new HashMap<>();
+    public static HashMap<String, ArrayList<String>> sellersForProduct = new HashMap<>();
 }

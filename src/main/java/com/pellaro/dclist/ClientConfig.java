@@ -12,4 +12,10 @@ public class ClientConfig {
     public static boolean noUserRegistration = false;
     public static boolean hideDC = false;
     public static boolean showPriceWithoutLogin = false;
+    public static boolean enablestockModuleLogin = true;
+    public static boolean showGridImage = true;
+    public static boolean createQuoteStockRequest = false;
+    public static boolean showExclusiveImage = false;
+    public static boolean showBrand = true;
+    public static boolean hideSellerInfo = false;
 }

@@ -7,23 +7,39 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pellaro.digitalcatalogue.base.CartManager;
+import com.pellaro.digitalcatalogue.fragment.ProductViewPagerFragment;
+
 /**
  * The screen a signed-in user lands on. Its menu opens each part of the app.
  */
 public class MainActivity extends AppCompatActivity {
 
     public static MainActivity mainActivity;
+    private Menu mMenu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainActivity = this;
         setContentView(R.layout.activity_main);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_container, new ProductViewPagerFragment()).commit();
+        }
+    }
+
+    /** Shows the number of products in the cart on the menu. */
+    public void refreshMenu() {
+        if (mMenu != null) {
+            mMenu.findItem(R.id.item_cart).setTitle(getString(R.string.cart_count, CartManager.getInstance().getCount()));
+        }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main_menu, menu);
+        mMenu = menu;
+        refreshMenu();
         return true;
     }
 

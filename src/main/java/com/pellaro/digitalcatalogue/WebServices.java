@@ -9,12 +9,18 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
+import com.pellaro.dclist.Constants;
+import com.pellaro.dclist.Product;
 import com.pellaro.digitalcatalogue.network.APIClient;
 import com.pellaro.digitalcatalogue.network.model.CommonResponse;
 import com.plexussquaredc.util.HttpConnector;
@@ -22,6 +28,7 @@ import com.plexussquaredc.util.Util;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 /**
  * The app's helpers for the device and its views, and its calls to the web services.
@@ -43,6 +50,15 @@ public class WebServices {
             } else if (child instanceof ViewGroup) {
                 setFont((ViewGroup) child, font);
             }
+        }
+    }
+
+    /** Shows a message on the view's screen, or as a toast when no view is given. */
+    public void displayMessage(View view, String message, int duration) {
+        if (view != null) {
+            Snackbar.make(view, message, duration > 1 ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(UILApplication.getAppContext(), message, duration > 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -109,5 +125,34 @@ public class WebServices {
         String answer = new HttpConnector().sendGet(APIClient.CONFIG_BASE_URL + "getLatestVersion?merchant=" + encode(ClientConfig.merchantPath));
         CommonResponse response = new Gson().fromJson(answer, CommonResponse.class);
         return "success".equalsIgnoreCase(response.getStatus()) && Util.getVersionCode() >= Integer.parseInt(response.getMessage());
+    }
+
+    /**
+     * Loads the products of a category ("" for all) whose name or code holds the text, in the
+     * order of the sort field, into Constants.productsToDisplay and their sizes into
+     * Constants.productData. False when the server could not be reached or refused.
+     */
+    public boolean getAllProductsBySearch(String category, String text, String sort) {
+        AppProperty.socketException = false;
+        try {
+            String answer = new HttpConnector().sendGet(serviceUrl("GetAllProductsBySearch?category=" + encode(category)
+                    + "&text=" + encode(text) + "&sort=" + encode(sort) + "&userId=" + AppProperty.buyerUserID));
+            JsonObject response = new Gson().fromJson(answer, JsonObject.class);
+            if (!"success".equalsIgnoreCase(response.get("status").getAsString())) return false;
+            ArrayList<Product> products = new Gson().fromJson(response.get("data"), new TypeToken<ArrayList<Product>>() {
+            }.getType());
+            Constants.productsToDisplay.clear();
+            Constants.productData.clear();
+            for (Product product : products) {
+                Constants.productsToDisplay.add(product);
+                Constants.productData.put(product.getProductId(), new ArrayList<>(product.getProductDataList()));
+            }
+            return true;
+        } catch (IOException e) {
+            AppProperty.socketException = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 }

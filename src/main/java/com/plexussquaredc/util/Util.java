@@ -2,19 +2,29 @@ package com.plexussquaredc.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.text.Html;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pellaro.caching.DatabaseHelper;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
+import com.pellaro.dclist.Product;
+import com.pellaro.dclist.ProductData;
+import com.pellaro.digitalcatalogue.R;
 import com.pellaro.digitalcatalogue.UILApplication;
 import com.pellaro.digitalcatalogue.network.model.Data;
 import com.pellaro.digitalcatalogue.network.model.ValidateResponse;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import okhttp3.Headers;
@@ -109,5 +119,207 @@ public class Util {
         } catch (ParseException e) {
             return date;
         }
+    }
+
+    public static boolean isAdmin() {
+        return AppProperty.buyerRole.equalsIgnoreCase("Admin");
+    }
+
+    /** The roles other than admin that may edit a product from the catalogue. */
+    public static boolean isUpdateProductRoles() {
+        return isSalesExicutiveOrAgentContainExecutive();
+    }
+
+    /** Whether the client has switched the named feature on. */
+    public static boolean hasFeatureShow(String feature) {
+        return UILApplication.getAppFeatures().getFeatures().contains(feature);
+    }
+
+    public static boolean hasFeature(String feature) {
+        return hasFeatureShow(feature);
+    }
+
+    /** Whether products of this category may not be put in the cart (shown only). */
+    public static boolean isCartRestricted(String category) {
+        return category != null && AppProperty.cartRestrictedCategories.contains(category);
+    }
+
+    public static String getProductType(Product product) {
+        return product.getType() == null ? "" : product.getType();
+    }
+
+    /** The HTML mark put after a value that differs between a product's sizes. */
+    public static String getHtmlMoreTag() {
+        return "<small><font color='#1565C0'>+more</font></small>";
+    }
+
+    public static String addCurrencySymbol() {
+        return UILApplication.getAppContext().getString(R.string.Rs);
+    }
+
+    public static String removeCurrencySymbol(String price) {
+        return price.replace(addCurrencySymbol(), "").replace(",", "").trim();
+    }
+
+    /** A money value with two decimals, as the server and the views take it. */
+    public static String format(double value) {
+        return String.format(Locale.ENGLISH, "%.2f", value);
+    }
+
+    /** A quantity without a needless ".0": "12.0" gives "12", "2.5" stays. */
+    public static String convertQuantity(String quantity) {
+        if (TextUtils.isEmpty(quantity)) return "0";
+        try {
+            double value = Double.parseDouble(quantity.trim());
+            return value == Math.floor(value) ? String.valueOf((long) value) : String.valueOf(value);
+        } catch (NumberFormatException e) {
+            return quantity;
+        }
+    }
+
+    public static List<String> getCommaSeperatedListAsComing(String text) {
+        List<String> list = new ArrayList<>();
+        if (TextUtils.isEmpty(text)) return list;
+        for (String part : text.split(",")) {
+            if (!part.trim().isEmpty()) list.add(part.trim());
+        }
+        return list;
+    }
+
+    /** Drops the commas at the end of a list text. */
+    public static String removeCommas(String text) {
+        return text.trim().replaceAll(",+$", "");
+    }
+
+    /** Drops the commas at the start of a list text and puts a space after each comma. */
+    public static String removeFirstCommas(String text) {
+        return text.trim().replaceAll("^,+", "").replaceAll(",\\s*", ", ");
+    }
+
+    private static JsonObject details(String json) {
+        try {
+            JsonElement element = JsonParser.parseString(json);
+            return element.isJsonObject() ? element.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The value of a field of additional details (JSON), or "" when it has none. */
+    public static String hasAdditionalDetails(String json, String key) {
+        JsonObject details = TextUtils.isEmpty(json) ? null : details(json);
+        if (details == null || !details.has(key) || details.get(key).isJsonNull()) return "";
+        return details.get(key).getAsString();
+    }
+
+    public static boolean hasProductAdditionalField(Product product, String key) {
+        return !hasAdditionalDetails(product.getAdditionalDetails(), key).isEmpty();
+    }
+
+    /** The weights a product is sold in, from its "Weights" field (a comma list). */
+    public static List<String> getProductWeightData(Product product) {
+        return getCommaSeperatedListAsComing(hasAdditionalDetails(product.getAdditionalDetails(), "Weights"));
+    }
+
+    /** A server date and time (yyyy-MM-dd HH:mm:ss) as a date shown to users. */
+    public static String getDateFromDateTime(String date) {
+        try {
+            SimpleDateFormat server = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+            return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(server.parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /** The product's stock with the unit of its first size. */
+    public static CharSequence mergeStockWithUnit(Product product) {
+        String unit = product.getProductDataList().get(0).getSizeUnit();
+        return String.format("%s %s", convertQuantity(String.valueOf(product.getTotalAvailableStock())), unit).trim();
+    }
+
+    /** The text shown as a watermark on product images. */
+    public static String showWaterMark() {
+        return UILApplication.getAppFeatures().isShow_watermark() ? UILApplication.getAppFeatures().getWatermark_text() : "";
+    }
+
+    /** The least quantity of a size that may be ordered; 1 when the size sets none. */
+    public static double getVarientLevelMinQty(ProductData productData) {
+        return productData.getMinQuantity() > 0 ? productData.getMinQuantity() : 1;
+    }
+
+    /** "12% off" for a price below the MRP, "" otherwise. */
+    public static CharSequence calculateDiscountFromMRP(double mrp, double price) {
+        if (mrp <= 0 || price >= mrp) return "";
+        return String.format(Locale.ENGLISH, "%.0f%% off", (mrp - price) * 100 / mrp);
+    }
+
+    /** A rebate or discount ("10%" or a flat "5") on a price, as an amount. */
+    private static double amountOff(String off, double price) {
+        if (TextUtils.isEmpty(off)) return 0;
+        if (off.contains("%")) return Double.parseDouble(off.replace("%", "").trim()) * price / 100;
+        return Double.parseDouble(off.trim());
+    }
+
+    private static String offText(String off) {
+        if (TextUtils.isEmpty(off) || amountOff(off, 100) == 0) return "";
+        return off.contains("%") ? off.trim() : addCurrencySymbol() + format(Double.parseDouble(off.trim()));
+    }
+
+    /** The rebate of the product's first size as shown ("10%" or "₹5.00"), "" when it has none. */
+    public static String calculateRebate(Product product, String priceText, double price) {
+        return offText(product.getProductDataList().get(0).getRebate());
+    }
+
+    /** The discount of the product's size with this id, "" when it has none. */
+    public static String calculateDiscount(Product product, String priceText, int productDataId) {
+        for (ProductData data : product.getProductDataList()) {
+            if (data.getId() == productDataId) return offText(data.getDiscount());
+        }
+        return "";
+    }
+
+    /** The price less the rebate, with the currency; never below 0. */
+    public static String calculateRebatePrice(Product product, double price, String rebateText) {
+        double rebate = rebateText.isEmpty() ? 0 : amountOff(product.getProductDataList().get(0).getRebate(), price);
+        return addCurrencySymbol() + format(Math.max(0, price - rebate));
+    }
+
+    /** The rebated price less the discount, with the currency; never below 0. */
+    public static String calculateDiscountPrice(Product product, double rebatedPrice, String discountText) {
+        double discount = discountText.isEmpty() ? 0 : amountOff(product.getProductDataList().get(0).getDiscount(), rebatedPrice);
+        return addCurrencySymbol() + format(Math.max(0, rebatedPrice - discount));
+    }
+
+    /** The price with its GST ("18" or "18%") added. */
+    public static double getPwtPrice(String price, String gst) {
+        double value = Double.parseDouble(price);
+        if (TextUtils.isEmpty(gst)) return value;
+        return value + value * Double.parseDouble(gst.replace("%", "").trim()) / 100;
+    }
+
+    /**
+     * The price line of a product: the price with the currency, then the unit, the weight chosen
+     * and, for a product of several sizes, the first size.
+     */
+    public static Spanned showSizeUnitWithPriceWeight(Product product, String price, String sizeValue, String orderingUnit, Object weight, boolean isMultiple) {
+        StringBuilder text = new StringBuilder();
+        if (!TextUtils.isEmpty(price)) text.append(addCurrencySymbol()).append(price);
+        if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(orderingUnit)) text.append(orderingUnit);
+        if (weight != null && !weight.toString().isEmpty()) text.append(" (").append(weight).append(")");
+        if (isMultiple && !TextUtils.isEmpty(sizeValue)) text.append(text.length() > 0 ? " - " : "").append(sizeValue);
+        return Html.fromHtml(text.toString());
+    }
+
+    private static final int[] TILES = {R.drawable.tile_blue, R.drawable.tile_green, R.drawable.tile_orange};
+    private static final int[] GRADIENTS = {R.drawable.gradient_blue, R.drawable.gradient_green, R.drawable.gradient_orange};
+
+    /** The tile background of a row of the gradient layout, in turn by position. */
+    public static int generateRandomStaggeredView(int position) {
+        return TILES[position % TILES.length];
+    }
+
+    /** The name background of a row of the gradient layout, in turn by position. */
+    public static int generateRandomGradients(int position) {
+        return GRADIENTS[position % GRADIENTS.length];
     }
 }

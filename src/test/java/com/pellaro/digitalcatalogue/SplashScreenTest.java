@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import com.google.gson.Gson;
 import com.pellaro.caching.DatabaseHelper;
 import com.pellaro.dclist.AppProperty;
+import com.pellaro.dclist.CartItem;
 import com.pellaro.dclist.MessageList;
 import com.pellaro.dclist.QuoteRequest;
 import com.plexussquaredc.util.PreferenceManager;
@@ -116,7 +117,7 @@ public class SplashScreenTest extends BackendTestSupport {
     public void aChangedVersionWipesLocalDataOnce() throws Exception {
         DatabaseHelper db = new DatabaseHelper(context);
         db.saveLoginDataOffline("asha", "asha123", "{}");
-        AppProperty.orderedCart.put(1, "line");
+        AppProperty.orderedCart.put(1, new CartItem(1));
         PreferenceManager.setUserPreference(context, "dbversion", "1");
 
         PreferenceManager.setIntPreference(context, "current_version", 0);

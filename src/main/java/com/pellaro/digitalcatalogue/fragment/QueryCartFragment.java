@@ -2,6 +2,8 @@ package com.pellaro.digitalcatalogue.fragment;
 
 import androidx.fragment.app.Fragment;
 
+import com.pellaro.dclist.CartItem;
+
 import java.util.ArrayList;
 
 /**
@@ -9,5 +11,5 @@ import java.util.ArrayList;
  */
 public class QueryCartFragment extends Fragment {
 
-    public static ArrayList<Object> itemData = new ArrayList<>();
+    public static ArrayList<CartItem> itemData = new ArrayList<>();
 }
