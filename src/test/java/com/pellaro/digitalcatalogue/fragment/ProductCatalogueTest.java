@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -17,7 +20,7 @@ import com.pellaro.digitalcatalogue.BackendTestSupport;
 import com.pellaro.digitalcatalogue.MainActivity;
 import com.pellaro.digitalcatalogue.R;
 import com.pellaro.digitalcatalogue.UILApplication;
-import com.pellaro.digitalcatalogue.fragment.QueryCartFragment;
+import com.pellaro.digitalcatalogue.base.CartManager;
 import com.plexussquaredc.util.AppFeatures;
 import com.plexussquaredc.util.PreferenceManager;
 
@@ -28,26 +31,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** The catalogue that MainActivity shows after login, in each row style. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCatalogueTest extends BackendTestSupport {
 
+    static final String FEATURES = "{\"show_cart_options\":true,\"show_itemcode_in_grid\":true,"
+            + "\"show_mrp_on_grid\":true,\"show_price_slab\":true,\"show_stock_thumbnail\":true,\"show_grid_title\":true,"
+            + "\"product_data_additional_field_to_show_in_grid\":\"Fabric,Capacity\",\"features\":[\"show_product_quick_cart\"]}";
+
     private Context context;
 
-    @Before
-    public void setUp() {
-        context = RuntimeEnvironment.getApplication();
+    /** Resets the app's state and opens MainActivity with rows of the style; answers its list once loaded. */
+    static RecyclerView open(int layout) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
         AppProperty.orderedCart.clear();
         QueryCartFragment.itemData.clear();
         Constants.productsToDisplay.clear();
         AppProperty.buyerStockVisibility = "true";
-        ClientConfig.createQuoteStockRequest = false;
-        UILApplication.setAppFeatures(new Gson().fromJson("{\"show_cart_options\":true,\"show_itemcode_in_grid\":true,"
-                + "\"show_mrp_on_grid\":true,\"show_price_slab\":true,\"show_stock_thumbnail\":true,\"show_grid_title\":true,"
-                + "\"product_data_additional_field_to_show_in_grid\":\"Fabric,Capacity\",\"features\":[\"show_product_quick_cart\"]}",
-                AppFeatures.class));
-    }
-
-    private RecyclerView open(int layout) throws InterruptedException {
+        UILApplication.setAppFeatures(new Gson().fromJson(FEATURES, AppFeatures.class));
         PreferenceManager.setIntPreference(context, "ImageGridDefaultLayoutt", layout);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.product_rv);
@@ -55,20 +56,59 @@ public class ProductCatalogueTest extends BackendTestSupport {
         return list;
     }
 
-    private static String text(RecyclerView list, int position, int id) {
+    /** The row of the position, laid out. */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((TextView) row.findViewById(id)).getText().toString();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        ClientConfig.createQuoteStockRequest = false;
     }
 
     @Test
-    public void listsTheProductsInTheDetailedStyle() throws Exception {
+    public void listsTheProductsInEachRowStyle() throws Exception {
+        // the detailed style: sorted by name, code, price, MRP, stock colour, extra fields
         RecyclerView list = open(1);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Cotton Shirt", text(list, 0, R.id.name));
         assertEquals("SH-201", text(list, 0, R.id.itemcode));
-        assertTrue(text(list, 0, R.id.price), text(list, 0, R.id.price).contains("450"));
+        assertTrue(text(list, 0, R.id.price).contains("450"));
+        assertEquals("₹500.0", text(list, 0, R.id.mrp));
+        assertEquals(ContextCompat.getColor(context, R.color.stock_red) & 0xffffff, colour(row(list, 2).findViewById(R.id.add_product_btn)));
+        assertEquals(0x2E7D32, colour(row(list, 0).findViewById(R.id.add_product_btn)));
+        ViewGroup extra = row(list, 0).findViewById(R.id.additional_product_level_data_layout);
+        assertEquals(1, extra.getChildCount());
+        assertTrue(((TextView) extra.getChildAt(0).findViewById(R.id.data_field_textview1)).getText().toString().startsWith("Cotton"));
+
+        // ten shirts in the cart: the next drawing prices them by the 10-49 slab
+        CartManager.getInstance().setQuantity(Constants.productsToDisplay.get(0), 10);
+        list.getAdapter().notifyItemChanged(0);
+        row(list, 0);
+        list.getAdapter().notifyItemChanged(0);
+        assertTrue(text(list, 0, R.id.price), text(list, 0, R.id.price).contains("420"));
+
+        assertEquals("Notebook", text(open(4), 1, R.id.name));
+        list = open(2);
+        assertEquals("Steel Bottle", text(list, 2, R.id.product_name_iv));
+        assertEquals("BT-202", text(list, 2, R.id.itemcode_tv));
+        assertTrue(text(list, 2, R.id.product_price_iv).contains("600"));
+        list = open(3);
+        assertEquals("Tea Cups", text(list, 3, R.id.name));
+        assertTrue(text(list, 3, R.id.price).contains("320"));
+        assertEquals("Notebook", text(open(8), 1, R.id.name));
+        assertEquals("Cotton Shirt", text(open(5), 0, R.id.product_name_iv));
+    }
+
+    private static int colour(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor() & 0xffffff;
     }
 }
