@@ -16,11 +16,13 @@ import com.google.gson.Gson;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.Constants;
+import com.pellaro.dclist.MessageList;
 import com.pellaro.digitalcatalogue.BackendTestSupport;
 import com.pellaro.digitalcatalogue.MainActivity;
 import com.pellaro.digitalcatalogue.R;
 import com.pellaro.digitalcatalogue.UILApplication;
 import com.pellaro.digitalcatalogue.base.CartManager;
+import com.pellaro.digitalcatalogue.base.ProductManager;
 import com.plexussquaredc.util.AppFeatures;
 import com.plexussquaredc.util.PreferenceManager;
 
@@ -79,6 +81,8 @@ public class ProductCatalogueTest extends BackendTestSupport {
         // the detailed style: sorted by name, code, price, MRP, stock colour, extra fields
         RecyclerView list = open(1);
         assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("Steel Bottle", ProductManager.getInstance().getProductById(202).getName());
+        assertEquals(4, ProductManager.getInstance().getSuggestionProductList(0).size());
         assertEquals("Cotton Shirt", text(list, 0, R.id.name));
         assertEquals("SH-201", text(list, 0, R.id.itemcode));
         assertTrue(text(list, 0, R.id.price).contains("450"));
@@ -106,6 +110,18 @@ public class ProductCatalogueTest extends BackendTestSupport {
         assertTrue(text(list, 3, R.id.price).contains("320"));
         assertEquals("Notebook", text(open(8), 1, R.id.name));
         assertEquals("Cotton Shirt", text(open(5), 0, R.id.product_name_iv));
+    }
+
+    @Test
+    public void anUnreachableServerIsReported() throws Exception {
+        backend.stop();
+        Constants.productsToDisplay.clear();
+        PreferenceManager.setIntPreference(context, "ImageGridDefaultLayoutt", 2);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView empty = activity.findViewById(R.id.empty_tv);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(MessageList.error_fetching_data, empty.getText().toString());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.product_rv)).getAdapter().getItemCount());
     }
 
     private static int colour(View view) {
