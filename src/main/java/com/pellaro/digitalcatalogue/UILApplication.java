@@ -11,8 +11,9 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.plexussquaredc.util.AppFeatures;
 
 /**
- * The application: keeps the app context and the client's features for the rest of the app, and
- * gives WorkManager its configuration (no library manifest initialises it here).
+ * The application: keeps the app context and the client's features for the rest of the app, starts
+ * the image loader, and gives WorkManager its configuration (no library manifest initialises it
+ * here).
  */
 public class UILApplication extends Application implements Configuration.Provider {
 

@@ -136,7 +136,7 @@ public class WebServices {
         AppProperty.socketException = false;
         try {
             String answer = new HttpConnector().sendGet(serviceUrl("GetAllProductsBySearch?category=" + encode(category)
-                    + "&text=" + encode(text) + "&sort=" + encode(sort) + "&userId=" + AppProperty.buyerUserID));
+                    + "&text=" + encode(text) + "&sort=" + encode(sort)));
             JsonObject response = new Gson().fromJson(answer, JsonObject.class);
             if (!"success".equalsIgnoreCase(response.get("status").getAsString())) return false;
             ArrayList<Product> products = new Gson().fromJson(response.get("data"), new TypeToken<ArrayList<Product>>() {
