@@ -105,6 +105,8 @@ public class ProductCatalogueTest extends BackendTestSupport {
         assertEquals("Steel Bottle", text(list, 2, R.id.product_name_iv));
         assertEquals("BT-202", text(list, 2, R.id.itemcode_tv));
         assertTrue(text(list, 2, R.id.product_price_iv).contains("600"));
+        // a product of several sizes shows the price of its first
+        assertTrue(text(list, 1, R.id.product_price_iv).contains("60.0"));
         list = open(3);
         assertEquals("Tea Cups", text(list, 3, R.id.name));
         assertTrue(text(list, 3, R.id.price).contains("320"));
