@@ -50,6 +50,7 @@ public class BackendStandIn {
         new AccountServices(this);
         new CustomerFormServices(this);
         new ReportServices(this);
+        new ProductServices(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

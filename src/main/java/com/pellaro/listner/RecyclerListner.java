@@ -3,9 +3,9 @@ package com.pellaro.listner;
 import android.view.View;
 
 /**
- * Receives a click on a view of a list row, with the row's position. The caller tells the
- * clicked parts apart by the view's id.
+ * Hands a tap on a control of a list row to the screen that hosts the list: the view tapped (told
+ * apart by its id) and the row's position.
  */
 public interface RecyclerListner {
-    void OnClickItem(View view, int position);
+    void OnClickItem(View view, int pos);
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pellaro.dclist.AppProperty;
+import com.pellaro.dclist.CartItem;
 import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.CreateQuoteData;
 import com.pellaro.digitalcatalogue.BackendTestSupport;
@@ -26,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class FormDataCollectionActivityTest extends BackendTestSupport {
@@ -145,7 +145,7 @@ public class FormDataCollectionActivityTest extends BackendTestSupport {
     @Test
     public void ordersFromTheFormsReachTheBackendWithTheirLines() throws Exception {
         UserDetailsFragment.prodTotalShippingCharges = 50;
-        AppProperty.orderedCart.put(7, Collections.singletonMap("productId", 7));
+        AppProperty.orderedCart.put(7, new CartItem(7));
         FormDataCollectionActivity.soCart.put(11, line(11, 5));
         FormDataCollectionActivity.displayCart.put(12, line(12, 1));
         FormDataCollectionActivity.displayCart.put(13, line(13, 2));
@@ -153,7 +153,7 @@ public class FormDataCollectionActivityTest extends BackendTestSupport {
         activity.findViewById(R.id.form_order_button).performClick();
 
         tapAndWait(R.id.order_rest_button, R.id.order_result_textview, "Order 1 placed");
-        assertEquals(7, order(0).getAsJsonArray("orderItems").get(0).getAsJsonObject().get("productId").getAsInt());
+        assertEquals(7, order(0).getAsJsonArray("orderItems").get(0).getAsJsonObject().get("itemId").getAsInt());
         assertEquals(50, order(0).get("shippingCharges").getAsInt());
         assertEquals(102, order(0).get("userId").getAsInt());
         tapAndWait(R.id.order_sales_button, R.id.order_result_textview, "Order 2 placed");
