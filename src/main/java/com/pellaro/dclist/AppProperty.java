@@ -36,6 +36,10 @@ public class AppProperty {
 
     public static QuoteRequest selectedQuoteDetails;
 
+    /** The order statuses and voucher types the user may set (comma separated). */
+    public static String updateOrderStatus = "";
+    public static ArrayList<String> voucherLIst = new ArrayList<>();
+
     public static HashMap<Integer, Object> orderedCart = new HashMap<>();
     public static ArrayList<Object> nextaurantCartData = new ArrayList<>();
     public static ArrayList<Object> mCategoryList = new ArrayList<>();

@@ -34,6 +34,11 @@ public class WebServices {
         return info != null && info.isConnected();
     }
 
+    /** Gives every text under the view group the app's font. */
+    public void setFont(ViewGroup group) {
+        setFont(group, Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle));
+    }
+
     /** Gives every text under the view group the typeface. */
     public void setFont(ViewGroup group, Typeface font) {
         for (int i = 0; i < group.getChildCount(); i++) {

@@ -1,5 +1,6 @@
 package com.plexussquaredc.util;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -9,6 +10,9 @@ import android.widget.Toast;
 import com.pellaro.caching.DatabaseHelper;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
+import com.pellaro.dclist.GodownRackBarcodeResponse;
+import com.pellaro.dclist.GodwonRack;
+import com.pellaro.dclist.MessageList;
 import com.pellaro.digitalcatalogue.UILApplication;
 import com.pellaro.digitalcatalogue.network.model.Data;
 import com.pellaro.digitalcatalogue.network.model.ValidateResponse;
@@ -25,6 +29,8 @@ import okhttp3.Headers;
 public class Util {
 
     private static String session = "";
+    private static String sessionAdminPanel = "";
+    private static ProgressDialog progressDialog;
 
     public static boolean isNotEmpty(String value) {
         return !TextUtils.isEmpty(value);
@@ -109,5 +115,63 @@ public class Util {
         } catch (ParseException e) {
             return date;
         }
+    }
+
+    public static boolean isEmpty(String value) {
+        return TextUtils.isEmpty(value);
+    }
+
+    public static void showToast(String message) {
+        Toast.makeText(UILApplication.getAppContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showProgressDialog(Context context) {
+        removeProgressDialog();
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public static void removeProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    public static String format(double value) {
+        return String.format(Locale.ENGLISH, "%.2f", value);
+    }
+
+    public static String addCurrencySymbol() {
+        return "\u20B9 ";
+    }
+
+    /** A quantity as text without a needless ".0". */
+    public static String convertQuantity(String quantity) {
+        return quantity != null && quantity.endsWith(".0") ? quantity.substring(0, quantity.length() - 2) : quantity;
+    }
+
+    /**
+     * The godown and rack of a scanned location barcode. A barcode the server doesn't know is told
+     * to the user and gives an empty godown and rack, which match no stock line.
+     */
+    public static GodwonRack getGodownNRack(GodownRackBarcodeResponse response) {
+        if (response == null || response.data == null) {
+            showToast(MessageList.barcodeNotFound);
+            return new GodwonRack();
+        }
+        return response.data;
+    }
+
+    /** Keeps the admin panel's session cookie. */
+    public static void setSessionAdminPanel(Headers headers) {
+        String cookie = headers.get("Set-Cookie");
+        if (cookie != null) sessionAdminPanel = cookie.split(";")[0];
+    }
+
+    public static String getSessionAdminPanel() {
+        return sessionAdminPanel;
     }
 }

@@ -165,7 +165,7 @@ public class OrderCheckerActivity extends BaseActivity {
         mPickListViewModel = new ViewModelProvider(this).get(PickListViewModel.class);
         mPickListViewModel.init();
         Util.showProgressDialog(mContext);
-        mPickListViewModel.fetchOrderDetails(userId, quoteId);
+        mPickListViewModel.fetchOrderDetails(quoteId, userId);
 
         mOrderDetailsList = new ArrayList<>();
 
@@ -396,7 +396,7 @@ public class OrderCheckerActivity extends BaseActivity {
 
                     if (TextUtils.isEmpty(AppProperty.updateOrderStatus) || ((Arrays.asList(Constants.update_restricted_status).contains(orderStatus) || orderStatus.contains(getString(R.string.status_invoice))) && (Arrays.asList(Constants.update_restricted_status).contains(voucherType) || voucherType.contains(getString(R.string.status_invoice))))) {
 
-                        checkOrderStatus(quoteId, orderStatus, voucherType);
+                        checkOrderStatus(quoteId, voucherType, orderStatus);
 
                     } else {
 
@@ -694,7 +694,7 @@ public class OrderCheckerActivity extends BaseActivity {
         String orderwisediscount = documentDatas.orderwisediscount;
         String data = new Gson().toJson(documentDatas);
         Call<String> adminApiCall = APIClient.getClientServlet(String.format("%s%s/", ClientConfig.REST_HOSTNAME, ClientConfig.merchantPath)).create(APIInterface.class).UpdateQuotationOrderChecker(Util.getSessionAdminPanel(),
-                data, quoteId, items, orderStatus, new Gson().toJson(stockPickList), voucherType, new Gson().toJson(quoteData), true, salesPersonId, branchId, agentId, hasDiscount, isOrderWiseDiscount, orderwisediscount, Double.parseDouble(documentDatas.gstfreight), documentDatas.gstfreightgst, Boolean.parseBoolean(documentDatas.gstfreightcheck), documentDatas.shippingAddress,
+                data, quoteId, items, orderStatus, new Gson().toJson(stockPickList), voucherNumber, new Gson().toJson(quoteData), true, salesPersonId, branchId, agentId, hasDiscount, isOrderWiseDiscount, orderwisediscount, Double.parseDouble(documentDatas.gstfreight), documentDatas.gstfreightgst, Boolean.parseBoolean(documentDatas.gstfreightcheck), documentDatas.shippingAddress,
                 documentDatas.modeTermsOfPayment, documentDatas.customInvoiceKey, documentDatas.customInvoiceValue, documentDatas.docdeclaration, documentDatas.ewaybillno, documentDatas.lut, documentDatas.paymentMode, documentDatas.gstplaceofsupply,
                 documentDatas.gsttransportgstno, documentDatas.gsttransportationmode, documentDatas.gstvehicleno, documentDatas.gstvehicletype, documentDatas.additionalFields);
 

@@ -1,5 +1,8 @@
 package com.pellaro.digitalcatalogue.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -22,7 +25,14 @@ public class APIClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // Answers are handed to the main thread, as Retrofit does on Android by default.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
+    }
+
+    /** The client of the servlet (admin panel) services, which the session cookie is sent to. */
+    public static Retrofit getClientServlet(String baseUrl) {
+        return getClient(baseUrl);
     }
 }
