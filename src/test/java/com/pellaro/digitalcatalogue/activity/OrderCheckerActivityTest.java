@@ -27,6 +27,7 @@ import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.MessageList;
 import com.pellaro.digitalcatalogue.BackendTestSupport;
 import com.pellaro.digitalcatalogue.R;
+import com.pellaro.digitalcatalogue.dialog.OrderErrorDialog;
 import com.pellaro.digitalcatalogue.dialog.OrderStatusListDialog;
 import com.plexussquaredc.util.PreferenceManager;
 
@@ -202,5 +203,43 @@ public class OrderCheckerActivityTest extends BackendTestSupport {
         assertEquals(5, shirt.get("quantity").getAsInt());
         assertEquals(2, shirt.getAsJsonArray("picks").size());
         assertEquals(2, order.getAsJsonArray("quoteDetails").get(1).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    /** An order whose status and voucher type are both final is rechecked on submit, without the status dialog. */
+    @Test
+    public void finalOrderIsRecheckedAndUpdatedThroughTheAdminPanel() throws Exception {
+        OrderCheckerActivity checker = open(102, 5002);
+        tick(checker, 0, 0);
+        PreferenceManager.setUserPreference(context, "loginid", "asha");
+        PreferenceManager.setUserPreference(context, "password", "asha123");
+        checker.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> ShadowToast.showedToast("Order update failed"));
+        assertFalse(order(5002).getAsJsonArray("quoteDetails").get(0).getAsJsonObject().has("picks"));
+
+        PreferenceManager.setUserPreference(context, "loginid", "vikram");
+        PreferenceManager.setUserPreference(context, "password", "vik456");
+        tick(checker, 0, 0);
+        checker.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> ShadowToast.showedToast("Items not selected"));
+
+        tick(checker, 0, 0);
+        synchronized (backend.data()) {
+            order(5002).addProperty("status", "Sales Return");
+        }
+        checker.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> checker.getSupportFragmentManager().findFragmentByTag("dialog") instanceof OrderErrorDialog);
+        ((DialogFragment) checker.getSupportFragmentManager().findFragmentByTag("dialog")).dismiss();
+
+        synchronized (backend.data()) {
+            order(5002).addProperty("status", "Sales Invoice");
+        }
+        checker.findViewById(R.id.submit_button).performClick();
+        waitFor(checker::isFinishing);
+        JsonObject order = order(5002);
+        assertEquals("Sales Invoice", order.get("status").getAsString());
+        assertEquals("Tax Invoice", order.get("voucherType").getAsString());
+        JsonObject pick = order.getAsJsonArray("quoteDetails").get(0).getAsJsonObject().getAsJsonArray("picks").get(0).getAsJsonObject();
+        assertTrue(pick.get("isSelected").getAsBoolean());
+        assertEquals(1, pick.get("qty").getAsInt());
     }
 }
