@@ -32,7 +32,7 @@ public class BackendStandIn {
      * or sends its own answer (a web page) and answers null.
      */
     public interface Service {
-        JsonObject answer(HttpExchange exchange, Map<String, String> parameters) throws IOException;
+        JsonElement answer(HttpExchange exchange, Map<String, String> parameters) throws IOException;
     }
 
     private final HttpServer server;
@@ -43,7 +43,10 @@ public class BackendStandIn {
         try (DirectoryStream<Path> seeds = Files.newDirectoryStream(Paths.get("stubs/backend/seed"), "*.json")) {
             for (Path seed : seeds) {
                 JsonObject part = new Gson().fromJson(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8), JsonObject.class);
-                for (Map.Entry<String, JsonElement> entry : part.entrySet()) data.add(entry.getKey(), entry.getValue());
+                for (Map.Entry<String, JsonElement> entry : part.entrySet()) {
+                    if (data.has(entry.getKey())) throw new IllegalStateException(seed + " repeats " + entry.getKey());
+                    data.add(entry.getKey(), entry.getValue());
+                }
             }
         }
         services.put("GetConfig", (exchange, parameters) -> status("failure", "Licence not valid for this client"));
@@ -51,6 +54,7 @@ public class BackendStandIn {
         new CustomerFormServices(this);
         new ReportServices(this);
         new ProductServices(this);
+        new WarehouseServices(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -100,7 +104,7 @@ public class BackendStandIn {
             send(exchange, 404, status("failure", "No such service: " + path));
             return;
         }
-        JsonObject answer;
+        JsonElement answer;
         synchronized (data) {
             answer = service.answer(exchange, query);
         }

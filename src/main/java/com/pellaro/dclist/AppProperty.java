@@ -53,6 +53,10 @@ public class AppProperty {
     public static String selected_order_status = "";
     public static String selected_voucherType = "";
 
+    /** The order statuses and voucher types the user may set (comma separated). */
+    public static String updateOrderStatus = "";
+    public static ArrayList<String> voucherLIst = new ArrayList<>();
+
     public static HashMap<Integer, CartItem> orderedCart = new HashMap<>();
     public static ArrayList<Object> nextaurantCartData = new ArrayList<>();
     public static ArrayList<Object> mCategoryList = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.plexussquaredc.util;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.Html;
@@ -19,14 +20,15 @@ import com.pellaro.dclist.CreateQuoteData;
 import com.pellaro.dclist.Product;
 import com.pellaro.dclist.ProductData;
 import com.pellaro.digitalcatalogue.R;
+import com.pellaro.dclist.GodownRackBarcodeResponse;
+import com.pellaro.dclist.GodwonRack;
+import com.pellaro.dclist.MessageList;
 import com.pellaro.digitalcatalogue.UILApplication;
 import com.pellaro.digitalcatalogue.activity.FormDataCollectionActivity;
 import com.pellaro.digitalcatalogue.network.model.Data;
 import com.pellaro.digitalcatalogue.network.model.ValidateResponse;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,6 +47,8 @@ import okhttp3.Headers;
 public class Util {
 
     private static String session = "";
+    private static String sessionAdminPanel = "";
+    private static ProgressDialog progressDialog;
 
     public static boolean isNotEmpty(String value) {
         return !TextUtils.isEmpty(value);
@@ -394,5 +398,50 @@ public class Util {
     /** The name background of a row of the gradient layout, in turn by position. */
     public static int generateRandomGradients(int position) {
         return GRADIENTS[position % GRADIENTS.length];
+    }
+
+    public static boolean isEmpty(String value) {
+        return TextUtils.isEmpty(value);
+    }
+
+    public static void showToast(String message) {
+        Toast.makeText(UILApplication.getAppContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showProgressDialog(Context context) {
+        removeProgressDialog();
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public static void removeProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    /**
+     * The godown and rack of a scanned location barcode. A barcode the server doesn't know is told
+     * to the user and gives an empty godown and rack, which match no stock line.
+     */
+    public static GodwonRack getGodownNRack(GodownRackBarcodeResponse response) {
+        if (response == null || response.data == null) {
+            showToast(MessageList.barcodeNotFound);
+            return new GodwonRack();
+        }
+        return response.data;
+    }
+
+    /** Keeps the admin panel's session cookie. */
+    public static void setSessionAdminPanel(Headers headers) {
+        String cookie = headers.get("Set-Cookie");
+        if (cookie != null) sessionAdminPanel = cookie.split(";")[0];
+    }
+
+    public static String getSessionAdminPanel() {
+        return sessionAdminPanel;
     }
 }

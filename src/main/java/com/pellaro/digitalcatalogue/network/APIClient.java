@@ -33,4 +33,9 @@ public class APIClient {
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
+
+    /** The client of the servlet (admin panel) services, which the session cookie is sent to. */
+    public static Retrofit getClientServlet(String baseUrl) {
+        return getClient(baseUrl);
+    }
 }
