@@ -29,7 +29,7 @@ public class BackendStandIn {
 
     /** One endpoint: answers the request's parameters (query and form body; the raw body is "_body"). */
     public interface Service {
-        JsonObject answer(HttpExchange exchange, Map<String, String> parameters) throws IOException;
+        JsonElement answer(HttpExchange exchange, Map<String, String> parameters) throws IOException;
     }
 
     private final HttpServer server;
@@ -45,6 +45,7 @@ public class BackendStandIn {
         }
         services.put("GetConfig", (exchange, parameters) -> status("failure", "Licence not valid for this client"));
         new AccountServices(this);
+        new StockServices(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -93,7 +94,7 @@ public class BackendStandIn {
             send(exchange, 404, status("failure", "No such service: " + path));
             return;
         }
-        JsonObject answer;
+        JsonElement answer;
         synchronized (data) {
             answer = service.answer(exchange, query);
         }

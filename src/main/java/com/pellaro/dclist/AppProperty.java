@@ -18,6 +18,12 @@ public class AppProperty {
     public static String buyerRole = "";
 
     public static boolean showPrice = true;
+    public static boolean DEDUCT_GST_WHILE_CREATING_ORDER = false;
+    public static String buyerStockVisibility = "false";
+    public static String showStockIn = "qty";
+    public static String IMAGEPATH = "";
+    public static ArrayList<String> user_permissions_list = new ArrayList<>();
+    public static ArrayList<String> show_features_list = new ArrayList<>();
     public static boolean logout = false;
     public static boolean hasDeepLink = false;
     public static boolean socketException = false;
@@ -29,6 +35,7 @@ public class AppProperty {
     public static String dbVersion = "1";
     public static String existingdbVersion = "1";
     public static String fontStyle = "fonts/DejaVuSans.ttf";
+    public static String fontStyleRobotoBold = "fonts/DejaVuSans-Bold.ttf";
 
     public static int notificationCatId = 0;
     public static int notificationPId = 0;

@@ -8,8 +8,14 @@ import java.io.Serializable;
 public class Product implements Serializable {
 
     private int productId;
+    private String additionalDetails;
 
     public int getProductId() {
         return productId;
+    }
+
+    /** The product's extra fields as a JSON object of title to value. */
+    public String getAdditionalDetails() {
+        return additionalDetails;
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.plexussquaredc.util.AppFeatures;
 
 /**
@@ -21,6 +23,7 @@ public class UILApplication extends Application implements Configuration.Provide
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     public static Context getAppContext() {

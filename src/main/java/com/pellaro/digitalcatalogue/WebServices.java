@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -34,6 +35,11 @@ public class WebServices {
         return info != null && info.isConnected();
     }
 
+    /** Gives every text under the view group the app's font. */
+    public void setFont(ViewGroup group) {
+        setFont(group, Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle));
+    }
+
     /** Gives every text under the view group the typeface. */
     public void setFont(ViewGroup group, Typeface font) {
         for (int i = 0; i < group.getChildCount(); i++) {
@@ -44,6 +50,11 @@ public class WebServices {
                 setFont((ViewGroup) child, font);
             }
         }
+    }
+
+    /** Shows the message to the user for the toast duration given. */
+    public void displayMessage(View anchor, String message, int duration) {
+        Toast.makeText(UILApplication.getAppContext(), message, duration == Toast.LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     /** Shows the app in the recent tasks with its name in the client's colour. */

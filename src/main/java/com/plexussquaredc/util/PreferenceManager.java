@@ -40,6 +40,10 @@ public class PreferenceManager {
         return app(context).getBoolean(key, false);
     }
 
+    public static void setBooleanPreference(Context context, String key, boolean value) {
+        app(context).edit().putBoolean(key, value).apply();
+    }
+
     public static String getUserPreference(Context context, String key, String defaultValue) {
         return user(context).getString(key, defaultValue);
     }

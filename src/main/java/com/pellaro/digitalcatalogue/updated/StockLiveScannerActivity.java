@@ -402,10 +402,7 @@ public class StockLiveScannerActivity extends BaseActivity implements ZXingScann
 				if (mStockLiveResponse.size() > 0)
 				{
 					Intent intent = new Intent();
-					// This serializes the whole Retrofit Response object, not the parsed list or
-					// its first element, so the "stock" extra holds a different JSON shape than
-					// the one the other two handlers put there.
-					intent.putExtra("stock", new Gson().toJson(response));
+					intent.putExtra("stock", new Gson().toJson(mStockLiveResponse.get(0)));
 					setResult(RESULT_OK, intent);
 					finish();
 				} else
