@@ -23,7 +23,7 @@ class StockServices {
         backend.register("SaveStockSelection", (exchange, query) -> saveLines(query, false));
         backend.register("UpdateVoucherLines", (exchange, query) -> saveLines(query, true));
         backend.register("SavePutawayLine", (exchange, query) -> savePutaway(query));
-        backend.register("GetGodownRackForBarcode", (exchange, query) -> location(query.get("barcode")));
+        backend.register("GetGodownAndRackForBarcode", (exchange, query) -> location(query.get("barcode")));
         backend.register("GetAllGodowns", (exchange, query) -> godowns(Integer.parseInt(query.get("userId"))));
         backend.register("SearchLiveStock", (exchange, query) -> searchLiveStock(query));
         backend.register("AddNewStock", (exchange, query) -> addNewStock(query.get("data")));

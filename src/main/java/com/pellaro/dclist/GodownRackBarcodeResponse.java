@@ -1,7 +1,7 @@
 package com.pellaro.dclist;
 
 /**
- * The answer to a location barcode: the godown and rack the barcode marks.
+ * The server's answer to a location barcode: its godown and rack.
  */
 public class GodownRackBarcodeResponse {
     public String status;

@@ -1,11 +1,11 @@
 package com.pellaro.dclist;
 
 /**
- * A godown and one of its racks, named and numbered.
+ * A godown and a rack, as a scanned location barcode names them.
  */
 public class GodwonRack {
-    public int godownId;
     public String godown;
-    public int rackId;
     public String rack;
+    public int godownId;
+    public int rackId;
 }

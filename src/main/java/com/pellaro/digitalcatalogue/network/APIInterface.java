@@ -39,9 +39,9 @@ public interface APIInterface {
     Call<JsonObject> webPanelLogin(@Field("loginId") String loginId,
                                    @Field("password") String password);
 
-    @GET("GetGodownRackForBarcode")
+    @GET("GetGodownAndRackForBarcode")
     Call<GodownRackBarcodeResponse> getGodownAndRackForBarcode(@Query("userId") int userId,
-                                                               @Query("barcode") String barcode);
+                                                                @Query("barcode") String barcode);
 
     @GET("GetAllGodowns")
     Call<JsonElement> getAllGodowns(@Query("userId") int userId);
