@@ -55,6 +55,7 @@ public class BackendStandIn {
         new ReportServices(this);
         new ProductServices(this);
         new WarehouseServices(this);
+        new StockServices(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -84,6 +85,11 @@ public class BackendStandIn {
     /** Makes the service answer the requests to its endpoint (the last part of their path). */
     public void register(String endpoint, Service service) {
         services.put(endpoint, service);
+    }
+
+    /** The service registered for the endpoint, or null. */
+    public Service service(String endpoint) {
+        return services.get(endpoint);
     }
 
     public void stop() {

@@ -62,4 +62,4 @@ public class AppProperty {
     public static ArrayList<Object> mCategoryList = new ArrayList<>();
     public static HashMap<Integer, ArrayList<OrderingUnit>> orderingUnitList = new HashMap<>();
     public static HashMap<String, ArrayList<String>> sellersForProduct = new HashMap<>();
-}
+    public static ArrayList<String> show_features_list = new ArrayList<>();}

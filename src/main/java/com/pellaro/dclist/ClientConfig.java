@@ -27,5 +27,4 @@ public class ClientConfig {
     public static boolean createQuoteStockRequest = false;
     public static boolean showExclusiveImage = false;
     public static boolean showBrand = true;
-    public static boolean hideSellerInfo = false;
-}
+    public static boolean hideSellerInfo = false;}

@@ -100,4 +100,10 @@ public class ProductData implements Serializable {
     public List<PriceSlab> getPriceSlabList() {
         return priceSlabList;
     }
-}
+
+
+    private int availableStock;
+
+    public int getAvailableStock() {
+        return availableStock;
+    }}

@@ -1,24 +1,28 @@
 package com.pellaro.dclist;
 
 /**
- * One stock entry (godown, rack, batch) of an order line, as the server sends it in a line's
- * multi-stock data, with the quantity picked from it.
+ * One stock line of an order line: a godown/rack holding of the product, with its batch and
+ * expiry, the stock there and the quantity picked (or put away) from it.
  */
 public class StockPickList {
     public String stockId;
-    public boolean isSelected;
+    public String pdid;
+    public String godownId;
     public String godown;
     public String godownName;
+    public String rackNo;
     public String rack;
     public String rackName;
-    public double orderedQty;
-    public int qty;
-    public int grossQty;
-    public String pdid;
-    public double grossStock;
-    public int stock;
+    public String type;
+    public String stockType;
+    public String Barcode;
     public String Itemcode;
     public String ExpiryDate;
-    public String godownId;
-    public String rackNo;
+    public int stock;
+    public double grossStock;
+    public int qty;
+    public int grossQty;
+    public double orderedQty;
+    public boolean isSelected;
+    public boolean isHighlighted;
 }

@@ -257,4 +257,19 @@ public class AppFeatures {
     public List<String> getFeatures() {
         return features;
     }
-}
+    private boolean gradient_theme;
+    private boolean scan_godwon_from_location_barcode;
+    /** The stock columns shown in the warehouse lists (godownName, rackName, stock, batch, ExpiryDate, barcode). */
+    private String godown_columns = "godownName,rackName,stock,batch,ExpiryDate";
+
+    public boolean isGradient_theme() {
+        return gradient_theme;
+    }
+
+    public boolean isScan_godwon_from_location_barcode() {
+        return scan_godwon_from_location_barcode;
+    }
+
+    public String getGodown_columns() {
+        return godown_columns;
+    }}

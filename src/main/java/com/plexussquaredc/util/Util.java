@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.Locale;
 
 import okhttp3.Headers;
+import android.app.Dialog;
+import android.widget.ProgressBar;
 
 /**
  * Helpers shared by the whole app.
@@ -444,4 +446,28 @@ public class Util {
     public static String getSessionAdminPanel() {
         return sessionAdminPanel;
     }
-}
+
+    /** True when the signed-in user holds the permission of this code. */
+    public static boolean hasUserPermission(String permissionCode) {
+        return AppProperty.user_permissions_list.contains(permissionCode);
+    }
+
+    public static boolean isVega() {
+        return ClientConfig.merchantPath.equalsIgnoreCase("VEGA");
+    }
+
+    public static boolean isCherryCADemo() {
+        return ClientConfig.merchantPath.equalsIgnoreCase("CHERRYCADEMO");
+    }
+
+    /** Keeps the digits and the decimal point of the text: "2.5 ft" gives "2.5". */
+    public static String removeCharactersFromString(String text) {
+        return text.replaceAll("[^0-9.]", "");
+    }
+
+    /** The minimum selling price, the value of the title in a product's additional details, or "". */
+    public static String getMSP(String additionalDetails, String title) {
+        if (TextUtils.isEmpty(additionalDetails)) return "";
+        JsonObject details = new Gson().fromJson(additionalDetails, JsonObject.class);
+        return details != null && details.has(title) ? details.get(title).getAsString() : "";
+    }}

@@ -22,6 +22,8 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * The app's web services.
@@ -143,4 +145,59 @@ public interface APIInterface {
                                              @Field("vehicleNo") String vehicleNo,
                                              @Field("vehicleType") String vehicleType,
                                              @Field("additionalFields") String additionalFields);
-}
+
+    @FormUrlEncoded
+    @POST("WebPanelLogin")
+    Call<JsonObject> webPanelLogin(@Field("loginId") String loginId,
+                                   @Field("password") String password);
+
+    @GET("GetAllGodowns")
+    Call<JsonElement> getAllGodowns(@Query("userId") int userId);
+
+    @GET("SearchLiveStock")
+    Call<JsonElement> searchLiveStockObj(@Header("Cookie") String session,
+                                         @Query("barcode") String barcode,
+                                         @Query("start") int start,
+                                         @Query("isSet") boolean isSet,
+                                         @Query("limit") int limit,
+                                         @Query("search") String search,
+                                         @Query("userId") int userId,
+                                         @Query("catId") int catId,
+                                         @Query("outOfStock") boolean outOfStock,
+                                         @Query("live") boolean live,
+                                         @Query("quoteId") int quoteId);
+
+    @GET("SearchLiveStock")
+    Call<JsonElement> searchLiveStockSet(@Header("Cookie") String session,
+                                         @Query("barcode") String barcode,
+                                         @Query("isSet") boolean isSet,
+                                         @Query("quoteId") int quoteId);
+
+    @FormUrlEncoded
+    @POST("AddNewStock")
+    Call<CommonResponse> addNewStock(@Header("Cookie") String session,
+                                     @Field("userId") int userId,
+                                     @Field("data") String newStockJson);
+
+    /** The order's lines, each with its stock lines (godown/rack holdings) in multiStockData. */
+    @GET("GetPickList")
+    Call<JsonElement> getPickList(@Query("quoteId") int quoteId);
+
+    @FormUrlEncoded
+    @POST("SaveStockSelection")
+    Call<CommonResponse> saveStockSelection(@Field("quoteId") int quoteId,
+                                            @Field("items") String itemsJson);
+
+    @FormUrlEncoded
+    @POST("UpdateVoucherLines")
+    Call<CommonResponse> updateVoucherLines(@Field("quoteId") int quoteId,
+                                            @Field("items") String itemsJson);
+
+    /** The order's lines, each with its put-away lines in multiStockData. */
+    @GET("GetPutawayLines")
+    Call<JsonElement> getPutawayLines(@Query("quoteId") int quoteId);
+
+    @FormUrlEncoded
+    @POST("SavePutawayLine")
+    Call<CommonResponse> savePutawayLine(@Field("quoteId") int quoteId,
+                                         @Field("line") String lineJson);}
