@@ -45,6 +45,7 @@ public class BackendStandIn {
         }
         services.put("GetConfig", (exchange, parameters) -> status("failure", "Licence not valid for this client"));
         new AccountServices(this);
+        new OrderServices(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

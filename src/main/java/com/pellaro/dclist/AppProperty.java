@@ -16,6 +16,12 @@ public class AppProperty {
     public static String buyerphone = "";
     public static String buyerstatus = "";
     public static String buyerRole = "";
+    public static String buyerLoginID = "";
+    public static String buyeremail = "";
+    public static ArrayList<String> user_permissions_list = new ArrayList<>();
+    public static ArrayList<String> user_substatus_list = new ArrayList<>();
+    public static HashMap<Integer, Customer> customers = new HashMap<>();
+    public static boolean hasDepartments = false;
 
     public static boolean showPrice = true;
     public static boolean logout = false;
@@ -35,6 +41,25 @@ public class AppProperty {
     public static String notificationType = "";
 
     public static QuoteRequest selectedQuoteDetails;
+
+    /** The order statuses and voucher types the user may list (comma separated), and may set. */
+    public static String viewOrderStatus = "";
+    public static String updateOrderStatus = "";
+    public static ArrayList<String> voucherLIst = new ArrayList<>();
+    /** Paging of the order list: the orders loaded so far, whether more remain, a page's size. */
+    public static int currentCounter = 0;
+    public static boolean hasMoreData = true;
+    public static int limitForDataSize = 20;
+    /** The order list's sort (direction, field, the field's label) and its day-of-week filter. */
+    public static String orderSortType = "desc";
+    public static String orderSortBy = "QuoteID";
+    public static String orderSelected = "";
+    public static String dayFilter = "";
+    /** The order an order action works on. */
+    public static int selQuoteId = 0;
+    public static String selQuoteUID = "";
+    public static int selPONumber = 0;
+    public static String selOrderNumber = "";
 
     public static HashMap<Integer, Object> orderedCart = new HashMap<>();
     public static ArrayList<Object> nextaurantCartData = new ArrayList<>();

@@ -1,5 +1,8 @@
 package com.pellaro.dclist;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * The client's configuration. The defaults stand until the licensed config (CryptUtilClientConfig)
  * replaces them; the hosts are settings, which a run may point at another server.
@@ -8,6 +11,11 @@ public class ClientConfig {
 
     public static String REST_HOSTNAME = "https://web.service-host.example/";
     public static String merchantPath = "DC";
+    public static String APP_HOSTNAME = "https://web.service-host.example";
+    public static String FILES_HOSTNAME = "https://web.service-host.example/";
+    /** The order statuses (as against voucher types) of the client's order lists. */
+    public static ArrayList<String> filterOrderLogin = new ArrayList<>(Arrays.asList(
+            "All", "New Order", "Processing", "Packing", "Shipping", "Delivered", "Cancelled"));
 
     public static boolean noUserRegistration = false;
     public static boolean hideDC = false;

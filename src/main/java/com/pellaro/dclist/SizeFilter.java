@@ -12,4 +12,16 @@ public class SizeFilter {
         this.name = name;
         this.selected = selected;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

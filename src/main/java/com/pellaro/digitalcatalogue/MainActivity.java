@@ -30,8 +30,17 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Class<?> screen = null;
+        if (item.getItemId() == R.id.orders) screen = OrderList.class;
         if (screen == null) return super.onOptionsItemSelected(item);
         startActivity(new Intent(this, screen));
         return true;
+    }
+
+    /** Shows the catalogue's departments. */
+    public void loadDepartmentFragment() {
+    }
+
+    /** Shows the catalogue's home. */
+    public void loadHomeFragment() {
     }
 }

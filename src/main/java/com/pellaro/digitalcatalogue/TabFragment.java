@@ -319,12 +319,13 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         });
 
         // Any status change, from either spinner or from the voucher-list observer, restarts
-        // paging. The list is cleared and the first page is requested for the new status.
+        // paging. The list is cleared and the first page (of the search, if one is on) is
+        // requested for the new status.
         mViewModel.searchStatus.observe(getViewLifecycleOwner(), status -> {
             mStatus = status;
             binding.loading.setVisibility(View.VISIBLE);
             clearOrders();
-            mViewModel.getOrders(mStatus);
+            loadOrders();
         });
 
 
@@ -539,16 +540,16 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
 
 
     /**
-     * Resets the shared paging state: counter 0, hasMoreData true and search mode off. It empties
-     * both result lists and resets the scroll listener so the next load starts at page one. These
+     * Resets the shared paging state: counter 0, hasMoreData true and search mode as the search
+     * text. It empties both result lists and resets the scroll listener so the next load starts at page one. These
      * are static fields on AppProperty and OrderList, so other screens see the reset too.
      */
     private void clearOrders() {
         AppProperty.currentCounter = 0;
-        // Search mode is cleared here. When a search query is active, the searchData observer
-        // still calls searchOrder directly, but loadMore relies on this flag to choose between
-        // listing and search.
-        OrderList.isFromSearch = false;
+        // Search mode follows the search text, so paging and refreshing a search result load the
+        // next page of that search; loadOrders relies on this flag to choose between listing and
+        // search.
+        OrderList.isFromSearch = !mSearchText.isEmpty();
         AppProperty.hasMoreData = true;
         QR_Result.clear();
         QR_Result_Orig.clear();

@@ -9,12 +9,16 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
+import com.pellaro.dclist.QuoteRequest;
 import com.pellaro.digitalcatalogue.network.APIClient;
 import com.pellaro.digitalcatalogue.network.model.CommonResponse;
 import com.plexussquaredc.util.HttpConnector;
@@ -22,6 +26,7 @@ import com.plexussquaredc.util.Util;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 /**
  * The app's helpers for the device and its views, and its calls to the web services.
@@ -32,6 +37,20 @@ public class WebServices {
         ConnectivityManager manager = (ConnectivityManager) UILApplication.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    public boolean isInternetOn() {
+        return isOnline();
+    }
+
+    /** Shows the message to the user. */
+    public void displayMessage(View view, String message, int duration) {
+        Toast.makeText(UILApplication.getAppContext(), message, duration == Toast.LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    /** Gives every text under the view group the app's font. */
+    public void setFont(ViewGroup group) {
+        setFont(group, Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle));
     }
 
     /** Gives every text under the view group the typeface. */
@@ -109,5 +128,80 @@ public class WebServices {
         String answer = new HttpConnector().sendGet(APIClient.CONFIG_BASE_URL + "getLatestVersion?merchant=" + encode(ClientConfig.merchantPath));
         CommonResponse response = new Gson().fromJson(answer, CommonResponse.class);
         return "success".equalsIgnoreCase(response.getStatus()) && Util.getVersionCode() >= Integer.parseInt(response.getMessage());
+    }
+
+    /**
+     * The next page of the user's orders of the status ("All" for every status), in the order
+     * list's sort and day filter. The page starts at AppProperty.currentCounter, which it advances;
+     * AppProperty.hasMoreData tells whether a full page came. Null when the server can't be had.
+     */
+    public ArrayList<QuoteRequest> getQuoteRequests(String status, int userId) {
+        return quoteRequests("GetQuoteRequests", "status=" + status + "&userId=" + userId);
+    }
+
+    /** The next page of the orders of the branch of the user, as getQuoteRequests. */
+    public ArrayList<QuoteRequest> getQuoteRequestsForBranch(String status, int userId) {
+        return quoteRequests("GetQuoteRequestsForBranch", "status=" + status + "&userId=" + userId);
+    }
+
+    /** The next page of the pending orders of the user's sub-users ("" for every status). */
+    public ArrayList<QuoteRequest> getQuoteRequestsForPendingOrdersofSubUsers(int userId, String status) {
+        return quoteRequests("GetQuoteRequestsForPendingOrdersofSubUsers", "status=" + status + "&userId=" + userId);
+    }
+
+    private ArrayList<QuoteRequest> quoteRequests(String service, String query) {
+        try {
+            String[] pairs = (query + "&start=" + AppProperty.currentCounter + "&limit=" + AppProperty.limitForDataSize
+                    + "&sortBy=" + AppProperty.orderSortBy + "&sortType=" + AppProperty.orderSortType
+                    + "&day=" + AppProperty.dayFilter).split("&");
+            StringBuilder url = new StringBuilder(service).append('?');
+            for (String pair : pairs) {
+                int at = pair.indexOf('=');
+                url.append(pair, 0, at + 1).append(encode(pair.substring(at + 1))).append('&');
+            }
+            JsonObject answer = new Gson().fromJson(new HttpConnector().sendGet(serviceUrl(url.toString())), JsonObject.class);
+            if (!"success".equalsIgnoreCase(answer.get("status").getAsString())) return null;
+            ArrayList<QuoteRequest> orders = new Gson().fromJson(answer.get("data"), new TypeToken<ArrayList<QuoteRequest>>() {
+            }.getType());
+            AppProperty.currentCounter += orders.size();
+            AppProperty.hasMoreData = orders.size() >= AppProperty.limitForDataSize;
+            return orders;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** One order of the user with all its details, or null. */
+    public QuoteRequest getQuoteDetails(int quoteId, int userId) {
+        try {
+            JsonObject answer = new Gson().fromJson(new HttpConnector().sendGet(
+                    serviceUrl("GetQuoteDetails?quoteId=" + quoteId + "&userId=" + userId)), JsonObject.class);
+            if (!"success".equalsIgnoreCase(answer.get("status").getAsString())) return null;
+            return new Gson().fromJson(answer.get("data"), QuoteRequest.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Cancels the order of AppProperty.selQuoteId: the server's answer ("true", or "false|..|why"). */
+    public String cancelOrder() {
+        return orderAction("CancelOrder");
+    }
+
+    /** Deletes the order of AppProperty.selQuoteId: the server's answer as cancelOrder's. */
+    public String deleteOrder() {
+        return orderAction("DeleteOrder");
+    }
+
+    private String orderAction(String service) {
+        try {
+            return new HttpConnector().sendGet(serviceUrl(service + "?quoteId=" + AppProperty.selQuoteId
+                    + "&userId=" + AppProperty.buyerUserID));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

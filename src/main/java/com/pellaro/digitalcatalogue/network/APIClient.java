@@ -25,4 +25,9 @@ public class APIClient {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
+
+    /** The client of the servlet (admin panel) services, which the session cookie is sent to. */
+    public static Retrofit getClientServlet(String baseUrl) {
+        return getClient(baseUrl);
+    }
 }

@@ -11,6 +11,8 @@ public class Data {
     private String displayName;
     private String companyName;
     private String mobile;
+    private String latitude;
+    private String longitude;
 
     public String getUserId() {
         return userId;
@@ -34,5 +36,13 @@ public class Data {
 
     public String getMobile() {
         return mobile;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
     }
 }
