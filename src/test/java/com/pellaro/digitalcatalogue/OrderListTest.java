@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -73,7 +74,7 @@ public class OrderListTest extends BackendTestSupport {
             waitFor(() -> view(R.id.loading).getVisibility() == View.GONE
                     && !((SwipeRefreshLayout) view(R.id.swipe_container)).isRefreshing());
             Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             quiet = before.equals(count()) && view(R.id.loading).getVisibility() == View.GONE ? quiet + 1 : 0;
         }
     }
@@ -87,7 +88,12 @@ public class OrderListTest extends BackendTestSupport {
     }
 
     private void waitForCount(int count) throws InterruptedException {
-        waitFor(() -> count().equals(String.valueOf(count)) && view(R.id.loading).getVisibility() == View.GONE);
+        try {
+            waitFor(() -> count().equals(String.valueOf(count)) && view(R.id.loading).getVisibility() == View.GONE);
+        } catch (AssertionError e) {
+            throw new AssertionError("count " + count() + " status " + tab.QR_Result.size() + " loading "
+                    + view(R.id.loading).getVisibility() + " sel " + ((Spinner) view(R.id.spnrfilter)).getSelectedItem(), e);
+        }
     }
 
     private void scrollToEnd() {
@@ -124,11 +130,13 @@ public class OrderListTest extends BackendTestSupport {
         assertEquals("20", count());
         assertEquals("SO/101/024", tab.QR_Result.get(0).getOrderNo());
 
-        status.setSelection(2);
+        status.setSelection(2, false);
+        settle();
         waitForCount(4);
         for (QuoteRequest order : tab.QR_Result) assertEquals("Delivered", order.getStatus());
 
-        voucher.setSelection(1);
+        voucher.setSelection(1, false);
+        settle();
         waitForCount(1);
         assertEquals("Sales Return", tab.QR_Result.get(0).getVoucherType());
         assertEquals(View.GONE, status.getVisibility());
