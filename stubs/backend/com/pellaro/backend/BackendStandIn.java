@@ -56,6 +56,7 @@ public class BackendStandIn {
         new ProductServices(this);
         new WarehouseServices(this);
         new StockServices(this);
+        new OrderServices(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

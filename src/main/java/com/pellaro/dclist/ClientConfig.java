@@ -27,4 +27,5 @@ public class ClientConfig {
     public static boolean createQuoteStockRequest = false;
     public static boolean showExclusiveImage = false;
     public static boolean showBrand = true;
-    public static boolean hideSellerInfo = false;}
+    public static boolean hideSellerInfo = false;
+    public static String APP_HOSTNAME = "https://web.service-host.example";}

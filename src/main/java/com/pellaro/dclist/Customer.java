@@ -94,5 +94,4 @@ public class Customer {
 
     public void setCustUserState(String custUserState) {
         this.custUserState = custUserState;
-    }
-}
+    }}

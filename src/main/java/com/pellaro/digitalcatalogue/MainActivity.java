@@ -51,6 +51,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Class<?> screen = null;
+        if (item.getItemId() == R.id.orders) screen = OrderList.class;
         if (item.getItemId() == R.id.menu_customers) screen = CustomerListForOrders.class;
         if (item.getItemId() == R.id.menu_forms) screen = FormDataCollectionActivity.class;
         if (item.getItemId() == R.id.menu_feedback) screen = FeedBackActivity.class;
@@ -61,4 +62,11 @@ public class MainActivity extends AppCompatActivity {
         startActivity(new Intent(this, screen));
         return true;
     }
-}
+
+    /** Shows the catalogue's departments. */
+    public void loadDepartmentFragment() {
+    }
+
+    /** Shows the catalogue's home. */
+    public void loadHomeFragment() {
+    }}

@@ -29,6 +29,7 @@ import com.plexussquaredc.util.Util;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import com.pellaro.dclist.QuoteRequest;
 
 /**
  * The app's helpers for the device and its views, and its calls to the web services.
@@ -166,4 +167,83 @@ public class WebServices {
         }
         return false;
     }
-}
+
+    public boolean isInternetOn() {
+        return isOnline();
+    }
+
+
+    /**
+     * The next page of the user's orders of the status ("All" for every status), in the order
+     * list's sort and day filter. The page starts at AppProperty.currentCounter, which it advances;
+     * AppProperty.hasMoreData tells whether a full page came. Null when the server can't be had.
+     */
+    public ArrayList<QuoteRequest> getQuoteRequests(String status, int userId) {
+        return quoteRequests("GetQuoteRequests", "status=" + status + "&userId=" + userId);
+    }
+
+    /** The next page of the orders of the branch of the user, as getQuoteRequests. */
+    public ArrayList<QuoteRequest> getQuoteRequestsForBranch(String status, int userId) {
+        return quoteRequests("GetQuoteRequestsForBranch", "status=" + status + "&userId=" + userId);
+    }
+
+    /** The next page of the pending orders of the user's sub-users ("" for every status). */
+    public ArrayList<QuoteRequest> getQuoteRequestsForPendingOrdersofSubUsers(int userId, String status) {
+        return quoteRequests("GetQuoteRequestsForPendingOrdersofSubUsers", "status=" + status + "&userId=" + userId);
+    }
+
+    private ArrayList<QuoteRequest> quoteRequests(String service, String query) {
+        try {
+            String[] pairs = (query + "&start=" + AppProperty.currentCounter + "&limit=" + AppProperty.limitForDataSize
+                    + "&sortBy=" + AppProperty.orderSortBy + "&sortType=" + AppProperty.orderSortType
+                    + "&day=" + AppProperty.dayFilter).split("&");
+            StringBuilder url = new StringBuilder(service).append('?');
+            for (String pair : pairs) {
+                int at = pair.indexOf('=');
+                url.append(pair, 0, at + 1).append(encode(pair.substring(at + 1))).append('&');
+            }
+            JsonObject answer = new Gson().fromJson(new HttpConnector().sendGet(serviceUrl(url.toString())), JsonObject.class);
+            if (!"success".equalsIgnoreCase(answer.get("status").getAsString())) return null;
+            ArrayList<QuoteRequest> orders = new Gson().fromJson(answer.get("data"), new TypeToken<ArrayList<QuoteRequest>>() {
+            }.getType());
+            AppProperty.currentCounter += orders.size();
+            AppProperty.hasMoreData = orders.size() >= AppProperty.limitForDataSize;
+            return orders;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** One order of the user with all its details, or null. */
+    public QuoteRequest getQuoteDetails(int quoteId, int userId) {
+        try {
+            JsonObject answer = new Gson().fromJson(new HttpConnector().sendGet(
+                    serviceUrl("GetQuoteDetails?quoteId=" + quoteId + "&userId=" + userId)), JsonObject.class);
+            if (!"success".equalsIgnoreCase(answer.get("status").getAsString())) return null;
+            return new Gson().fromJson(answer.get("data"), QuoteRequest.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Cancels the order of AppProperty.selQuoteId: the server's answer ("true", or "false|..|why"). */
+    public String cancelOrder() {
+        return orderAction("CancelOrder");
+    }
+
+    /** Deletes the order of AppProperty.selQuoteId: the server's answer as cancelOrder's. */
+    public String deleteOrder() {
+        return orderAction("DeleteOrder");
+    }
+
+    private String orderAction(String service) {
+        try {
+            return new HttpConnector().sendGet(serviceUrl(service + "?quoteId=" + AppProperty.selQuoteId
+                    + "&userId=" + AppProperty.buyerUserID));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }}

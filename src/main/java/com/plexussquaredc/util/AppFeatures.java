@@ -272,4 +272,39 @@ public class AppFeatures {
 
     public String getGodown_columns() {
         return godown_columns;
+    }
+    private boolean show_all_orders_default = true;
+    private boolean enableNativeRazorPay;
+    private boolean showOrderHistoryLog;
+    private boolean show_sub_order_status;
+    private String disableUpdateOrderStatus = "";
+    private String order_status_for_cancellation = "New Order";
+    private String order_invoice_url = "";
+
+    public boolean isShow_all_orders_default() {
+        return show_all_orders_default;
+    }
+
+    public boolean isEnableNativeRazorPay() {
+        return enableNativeRazorPay;
+    }
+
+    public boolean isShowOrderHistoryLog() {
+        return showOrderHistoryLog;
+    }
+
+    public boolean isShow_sub_order_status() {
+        return show_sub_order_status;
+    }
+
+    public String getDisableUpdateOrderStatus() {
+        return disableUpdateOrderStatus;
+    }
+
+    public String getOrder_status_for_cancellation() {
+        return order_status_for_cancellation;
+    }
+
+    public String getOrder_invoice_url() {
+        return order_invoice_url;
     }}

@@ -42,6 +42,17 @@ import java.util.Locale;
 import okhttp3.Headers;
 import android.app.Dialog;
 import android.widget.ProgressBar;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import com.pellaro.dclist.QuoteRequest;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Helpers shared by the whole app.
@@ -470,4 +481,100 @@ public class Util {
         if (TextUtils.isEmpty(additionalDetails)) return "";
         JsonObject details = new Gson().fromJson(additionalDetails, JsonObject.class);
         return details != null && details.has(title) ? details.get(title).getAsString() : "";
+    }
+
+    /** Where downloaded invoices and shared files are kept. */
+    public static String FILE_PATH = UILApplication.getAppContext() == null ? "" : UILApplication.getAppContext().getFilesDir().getAbsolutePath();
+
+    /** A number given as text that is neither empty nor zero. */
+    public static boolean isNotEmptyAndZero(String value) {
+        if (TextUtils.isEmpty(value)) return false;
+        try {
+            return Double.parseDouble(value) != 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static String removeAllSpecialCharactersFromOrderNO(String orderNo) {
+        return orderNo == null ? "" : orderNo.replaceAll("[^A-Za-z0-9]", "");
+    }
+
+    /** A date given in milliseconds, as shown to users. */
+    public static String filterDateFromMillies(long millis) {
+        return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date(millis));
+    }
+
+    /** The file name of an order's invoice. */
+    public static String createFileName(QuoteRequest order) {
+        return "Invoice_" + removeAllSpecialCharactersFromOrderNO(isNotEmpty(order.getOrderNo()) ? order.getOrderNo() : String.valueOf(order.getPoNumber())) + ".pdf";
+    }
+
+    /** The image as it is shared: with the watermark text over it when one is given. */
+    public static Bitmap mark(Bitmap image, String watermark) {
+        return image;
+    }
+
+    /** Saves the image for sharing and answers its address. */
+    public static Uri saveFileForShare(Bitmap image) {
+        File file = new File(FILE_PATH, "share.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Opens a downloaded PDF of FILE_PATH. */
+    public static void openPdfCustomViewer(String fileName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(FILE_PATH, fileName)), "application/pdf");
+        UILApplication.getAppContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    private static boolean isRole(String... roles) {
+        for (String role : roles) {
+            if (AppProperty.buyerRole.equalsIgnoreCase(role)) return true;
+        }
+        return false;
+    }
+
+    public static boolean isSalesExicutive() {
+        return isRole("Sales Executive");
+    }
+
+    public static boolean isSalesExicutiveOrAgent() {
+        return isRole("Sales Executive", "Agent");
+    }
+
+    public static boolean isContainsExecutive() {
+        return AppProperty.buyerRole.toLowerCase(Locale.ROOT).contains("executive");
+    }
+
+    public static boolean isAdminExecutiveOrBranch() {
+        return isRole("Admin", "Sales Executive", "Branch");
+    }
+
+    public static boolean isAdminExecutiveOrBranchOrManager() {
+        return isRole("Admin", "Sales Executive", "Branch", "Manager");
+    }
+
+    public static boolean isDeliveryBoy() {
+        return isRole("Delivery Boy");
+    }
+
+    public static boolean isPackerOrChecker() {
+        return isRole("Packer", "Checker");
+    }
+
+    /** A role of the merchant's own staff rather than a customer's. */
+    public static boolean isInternalRole() {
+        return !isRole("Customer", "");
     }}

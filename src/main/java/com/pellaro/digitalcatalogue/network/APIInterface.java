@@ -24,6 +24,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pellaro.dclist.OrderHistoryResponse;
+import com.pellaro.digitalcatalogue.network.model.VoucherSearchResponse;
 
 /**
  * The app's web services.
@@ -200,4 +202,36 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("SavePutawayLine")
     Call<CommonResponse> savePutawayLine(@Field("quoteId") int quoteId,
-                                         @Field("line") String lineJson);}
+                                         @Field("line") String lineJson);
+
+    /** A page of the user's orders of the status whose text matches the search. */
+    @GET("SearchOrders")
+    Call<VoucherSearchResponse> searchOrders(@Query("userId") int userId,
+                                             @Query("search") String search,
+                                             @Query("status") String status,
+                                             @Query("start") int start,
+                                             @Query("limit") int limit);
+
+    @GET("GetOrderSummaryDetails")
+    Call<OrderSummaryResponse> getOrderSummaryDetails(@Query("orderId") int orderId);
+
+    @GET("OrderHistory")
+    Call<OrderHistoryResponse> orderHistory(@Query("orderNo") String orderNo);
+
+    @FormUrlEncoded
+    @POST("UpdatePaymentStatus")
+    Call<CommonResponse> updatePaymentStatus(@Field("paymentData") String paymentData,
+                                             @Field("status") int status,
+                                             @Field("quoteId") int quoteId);
+
+    @FormUrlEncoded
+    @POST("UpdateQuotationStatus")
+    Call<String> UpdateQuotationStatus(@Header("Cookie") String session,
+                                       @Field("status") String status,
+                                       @Field("voucherType") String voucherType,
+                                       @Field("quoteId") int quoteId,
+                                       @Field("sendSms") boolean sendSms,
+                                       @Field("sendEmail") boolean sendEmail,
+                                       @Field("sendNotification") boolean sendNotification,
+                                       @Field("remarks") String remarks,
+                                       @Field("subStatus") String subStatus);}

@@ -65,4 +65,13 @@ public class Data {
     public String getAdditionalData() {
         return additionalData;
     }
-}
+    private String latitude;
+    private String longitude;
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }}
