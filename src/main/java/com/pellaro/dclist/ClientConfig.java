@@ -27,5 +27,15 @@ public class ClientConfig {
     public static boolean createQuoteStockRequest = false;
     public static boolean showExclusiveImage = false;
     public static boolean showBrand = true;
+    public static boolean showItemcode = true;
     public static boolean hideSellerInfo = false;
-    public static String APP_HOSTNAME = "https://web.service-host.example";}
+    public static String APP_HOSTNAME = "https://web.service-host.example";
+    /** The merchant's contact channels on the bottom menu; an empty one is not shown. */
+    public static String call = "";
+    public static String whatsapp = "";
+    public static String email = "";
+    public static String instagram = "";
+    public static String skype = "";
+    public static String facebook = "";
+    public static String twitter = "";
+}

@@ -1,5 +1,7 @@
 package com.pellaro.dclist;
 
+import com.pellaro.digitalcatalogue.network.model.StockList;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  */
 public class Product implements Serializable {
 
-    private int productId;
+    public int productId;
     private String name = "";
     private String itemCode = "";
     private String brand = "";
@@ -34,6 +36,8 @@ public class Product implements Serializable {
     private double totalAvailableStock;
     private boolean showStockOnlyBelowWarning;
     private double multiplexer;
+    private double minQuantity;
+    private List<StockList> godownList;
     private List<ProductData> productDataList;
     private boolean selected;
 
@@ -145,6 +149,15 @@ public class Product implements Serializable {
     /** The step in which the product is ordered (a box of 6: 6); 1 or less orders single pieces. */
     public double getMultiplexer() {
         return multiplexer;
+    }
+
+    public double getMinQuantity() {
+        return minQuantity;
+    }
+
+    /** The product's stock in each godown and rack. */
+    public List<StockList> getGodownList() {
+        return godownList;
     }
 
     public List<ProductData> getProductDataList() {

@@ -24,6 +24,7 @@ public class ProductData implements Serializable {
     private double stock;
     private double stockLimitWarning;
     private double minQuantity;
+    private String imageUrl = "";
     private JsonObject prices;
     private List<PriceSlab> priceSlabList;
 
@@ -90,6 +91,11 @@ public class ProductData implements Serializable {
 
     public double getMinQuantity() {
         return minQuantity;
+    }
+
+    /** The full URL of this row's own image, if it has one. */
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     /** The price list of this row (price1 to price7) as the server sends it. */

@@ -307,4 +307,21 @@ public class AppFeatures {
 
     public String getOrder_invoice_url() {
         return order_invoice_url;
-    }}
+    }
+    private boolean show_custom_order;
+    private String custom_paymentId = "";
+    /** Letters of the contact channels shown on the bottom menu: c(all), w(hatsApp), m(ail), i(nstagram), s(kype), f(acebook), t(witter). */
+    private String sequence_to_show_contact_details_on_slider_menu = "";
+
+    public boolean isShow_custom_order() {
+        return show_custom_order;
+    }
+
+    public String getCustom_paymentId() {
+        return custom_paymentId;
+    }
+
+    public String getSequence_to_show_contact_details_on_slider_menu() {
+        return sequence_to_show_contact_details_on_slider_menu;
+    }
+}

@@ -577,4 +577,18 @@ public class Util {
     /** A role of the merchant's own staff rather than a customer's. */
     public static boolean isInternalRole() {
         return !isRole("Customer", "");
-    }}
+    }
+    public static boolean isNotNullEmptyCheck(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
+
+    /** The next multiple of step at or above value: 4 in steps of 6 gives 6. */
+    public static double getNextRoundUp(double value, double step) {
+        return Math.ceil(value / step) * step;
+    }
+
+    /** A user who is neither a branch nor an executive (custom payment is for them). */
+    public static boolean isNotBranchOrExecutive() {
+        return !isRole("Branch") && !isContainsExecutive();
+    }
+}

@@ -1542,8 +1542,8 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 try {
                     if (AppProperty.orderedCart.get(p.getProductId()) != null) {
-                        ((ViewHolderSingle) holder).edtQty.setText(Util.convertQuantity(AppProperty.orderedCart.get(p.getProductId()).getCarts().get(0).getCartQty()));
-                        ((ViewHolderSingle) holder).mQuantitySwitcher.setText(Util.convertQuantity(AppProperty.orderedCart.get(p.getProductId()).getCarts().get(0).getCartQty()));
+                        ((ViewHolderSingle) holder).edtQty.setText(Util.convertQuantity(AppProperty.orderedCart.get(p.getProductId()).getCarts().get(0).getCartTotQty()));
+                        ((ViewHolderSingle) holder).mQuantitySwitcher.setText(Util.convertQuantity(AppProperty.orderedCart.get(p.getProductId()).getCarts().get(0).getCartTotQty()));
                     } else {
                         ((ViewHolderSingle) holder).edtQty.setText("0");
                         ((ViewHolderSingle) holder).mQuantitySwitcher.setText("0");
@@ -2574,6 +2574,12 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
 
         @BindView(R.id.packing)
         public TextView tvPacking;
+        @BindView(R.id.vehicleName)
+        public TextView tvVehicleName;
+        @BindView(R.id.txtVehicleName)
+        public TextView txtVehicleName;
+        @BindView(R.id.txtPrice)
+        public TextView txtPrice;
 
         @BindView(R.id.txtPacking)
         public TextView txtPacking;
