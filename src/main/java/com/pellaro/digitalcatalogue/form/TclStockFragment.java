@@ -23,6 +23,7 @@ import com.pellaro.digitalcatalogue.R;
 import com.pellaro.digitalcatalogue.WebServices;
 import com.pellaro.digitalcatalogue.adapter.TclProductListStockAdapter;
 import com.pellaro.digitalcatalogue.base.CartManager;
+import com.pellaro.digitalcatalogue.dialog.OnlyQuantityDialog;
 import com.pellaro.digitalcatalogue.network.model.StockList;
 import com.pellaro.listner.RecyclerListner;
 
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 /**
  * The product list with each product's stock per godown and rack: loads the products from the
  * server and lists them with TclProductListStockAdapter. Its add and remove buttons change the
- * cart.
+ * cart; a tap on the quantity asks for it (OnlyQuantityDialog).
  */
 public class TclStockFragment extends Fragment implements RecyclerListner {
 
@@ -89,12 +90,32 @@ public class TclStockFragment extends Fragment implements RecyclerListner {
             CartManager.getInstance().increase(mProducts.get(pos));
         } else if (id == R.id.sub) {
             CartManager.getInstance().decrease(mProducts.get(pos));
+        } else if (id == R.id.edtQty || id == R.id.quantityTextSwitcher) {
+            askQuantity(mProducts.get(pos), pos);
+            return;
         } else {
             return;
         }
+        cartChanged(pos);
+    }
+
+    private void cartChanged(int pos) {
         mAdapter.notifyItemChanged(pos);
         if (MainActivity.mainActivity != null) {
             MainActivity.mainActivity.refreshMenu();
         }
+    }
+
+    private void askQuantity(Product product, int pos) {
+        OnlyQuantityDialog.newInstance(product, product.getProductDataList().get(0), new OnlyQuantityDialog.DialogDissmissListener() {
+            @Override
+            public void onPositive(double qty) {
+                if (CartManager.getInstance().setQuantity(product, qty)) cartChanged(pos);
+            }
+
+            @Override
+            public void onNegative() {
+            }
+        }).show(getChildFragmentManager(), "quantity");
     }
 }

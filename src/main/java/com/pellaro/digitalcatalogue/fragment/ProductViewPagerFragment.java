@@ -206,6 +206,9 @@ public class ProductViewPagerFragment extends Fragment implements RecyclerListne
         } else if (id == R.id.stock_image || id == R.id.stock_lyt) {
             showStock(product);
             return;
+        } else if (id == R.id.image || id == R.id.product_iv) {
+            ImageSearchGridFragment.showImages(requireActivity(), product);
+            return;
         } else {
             showDetails(product);
             return;

@@ -136,6 +136,13 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 mStoreOption = PreferenceManager.getIntPreference(UILApplication.getAppContext(), "selected_store");
             }
         }
+        ViewHolder2 row = (ViewHolder2) holder;
+        row.mNameTv.setText(product.getName());
+        row.itemcodeTv.setText(product.getItemCode());
+        row.mPriceTv.setText(String.format("%s %s", Util.addCurrencySymbol(), Util.format(product.getProductDataList().get(0).getPrice1())));
+        row.checkbox.setVisibility(product.isSelected() ? View.VISIBLE : View.GONE);
+        imageLoader.displayImage(AppProperty.IMAGEPATH + product.getImageURL(), row.imageView, options);
+        row.imageView.setOnClickListener(view -> mRecyclerListner.OnClickItem(view, holder.getAdapterPosition()));
     }
 
     @Override
@@ -175,7 +182,7 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // view tree and is not attached to the holder.
                 v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.product_main_two_grid_item, viewGroup, false);
                 ProductMainTwoGridItemBinding binding;
-                binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.product_main_grid_item1, viewGroup, false);
+                binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.product_main_two_grid_item, viewGroup, false);
                 return new ViewHolder2(v);
             default:
                 return null;
