@@ -151,6 +151,9 @@ public class ProductRowActionsTest extends BackendTestSupport {
         assertEquals("A5: 200\nA4: 100", message());
         tap(list, 3, R.id.addMulti);
         assertEquals("2", quantity(203));
+        tap(list, 2, R.id.image);
+        assertEquals(Collections.singletonList(Constants.productsToDisplay.get(2).getImageURL()),
+                nextScreen(MainActivity.mainActivity).getStringArrayListExtra(Constants.Extra.IMAGE_URLS));
     }
 
     private static String message() {
