@@ -7,7 +7,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for Razorpay's Checkout (a billing service, not had here): a checkout opened on an
- * activity answers unpaid, through the activity's PaymentResultWithDataListener.
+ * activity answers unpaid, through the activity's PaymentResultWithDataListener. Only a test's
+ * own call of answerPaid makes a checkout answer paid.
  */
 public class Checkout {
 
@@ -21,5 +22,12 @@ public class Checkout {
         if (activity instanceof PaymentResultWithDataListener) {
             ((PaymentResultWithDataListener) activity).onPaymentError(0, "Payment not made", new PaymentData());
         }
+    }
+
+    /** For tests only: answers the listener that the payment of this id was made. */
+    public static void answerPaid(PaymentResultWithDataListener listener, String paymentId) {
+        PaymentData data = new PaymentData();
+        data.paymentId = paymentId;
+        listener.onPaymentSuccess(paymentId, data);
     }
 }

@@ -5,7 +5,7 @@ package com.razorpay;
  */
 public class PaymentData {
 
-    private String paymentId;
+    String paymentId;
 
     public String getPaymentId() {
         return paymentId;

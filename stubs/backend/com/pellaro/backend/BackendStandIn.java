@@ -57,6 +57,7 @@ public class BackendStandIn {
         new WarehouseServices(this);
         new StockServices(this);
         new OrderServices(this);
+        new OrderActionServices(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -70,6 +71,7 @@ public class BackendStandIn {
     /** Points the app's host settings at this stand-in. */
     public BackendStandIn pointApp() {
         ClientConfig.REST_HOSTNAME = url();
+        ClientConfig.APP_HOSTNAME = "http://127.0.0.1:" + server.getAddress().getPort();
         APIClient.CONFIG_BASE_URL = url() + "ServiceAPI/";
         ClientConfig.weblink = url() + "web/";
         return this;

@@ -17,6 +17,32 @@ public class OrderHistoryResponse {
         return data;
     }
 
+    /** One change of the order: the status it set, the remarks, who made it and when. */
     public static class Data {
+        private String orderStatus;
+        private String remarks;
+        private String modifiedBy;
+        private String userRole;
+        private String modifiedDate;
+
+        public String getOrderStatus() {
+            return orderStatus;
+        }
+
+        public String getRemarks() {
+            return remarks;
+        }
+
+        public String getModifiedBy() {
+            return modifiedBy;
+        }
+
+        public String getUserRole() {
+            return userRole;
+        }
+
+        public String getModifiedDate() {
+            return modifiedDate;
+        }
     }
 }

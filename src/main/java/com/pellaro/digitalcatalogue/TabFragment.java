@@ -430,6 +430,8 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
             mOrderAdapter.notifyDataSetChanged();
         });
 
+        mViewModel.mOrderUpdateHistory.observe(getViewLifecycleOwner(), this::showOrderHistoryDialog);
+
         mViewModel.mPaymentData.observe(getViewLifecycleOwner(), paymentData -> {
             Intent makePayment = new Intent(getActivity(), MakePayment.class);
             makePayment.putExtra("paymentData", paymentData);
@@ -1172,9 +1174,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Util.saveFileForShare(aa));
             }
         } else {
-            // Reads index 0 of the loaded list, not mSelectedOrder, so QR_Result must be non-empty
-            // here. An empty list throws IndexOutOfBoundsException.
-            shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{QR_Result.get(0).getRequestorEmail()});
+            shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mSelectedOrder.getRequestorEmail()});
             shareIntent.putExtra(Intent.EXTRA_STREAM, getFileUri(fileurl));
         }
         shareIntent.setType(mime);

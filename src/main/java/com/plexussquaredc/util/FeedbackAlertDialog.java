@@ -2,12 +2,17 @@ package com.plexussquaredc.util;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
+
+import com.pellaro.digitalcatalogue.R;
 
 /**
  * Asks the user for a reason and a message (with a mobile number) before an order is cancelled.
+ * The first reason is the user's own message; the OK and Cancel buttons hand the dialog to their
+ * listeners.
  */
 public class FeedbackAlertDialog extends Dialog {
 
@@ -29,15 +34,31 @@ public class FeedbackAlertDialog extends Dialog {
 
     public FeedbackAlertDialog(Activity activity, int type) {
         super(activity);
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        mReasonSpn = new Spinner(activity);
-        edtMessage = new EditText(activity);
-        edtMobile = new EditText(activity);
-        layout.addView(mReasonSpn);
-        layout.addView(edtMessage);
-        layout.addView(edtMobile);
-        setContentView(layout);
+        setTitle(R.string.cancel_feedback);
+        setContentView(R.layout.dialog_cancel_feedback);
+        mReasonSpn = findViewById(R.id.reason_spn);
+        edtMessage = findViewById(R.id.feedback_message_edt);
+        edtMobile = findViewById(R.id.feedback_mobile_edt);
+        edtMessage.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (mTextChangeListener != null) mTextChangeListener.onTextChanged(s, start, before, count);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        findViewById(R.id.feedback_ok_btn).setOnClickListener(v -> {
+            if (mOkListener != null) mOkListener.onClick(this);
+        });
+        findViewById(R.id.feedback_cancel_btn).setOnClickListener(v -> {
+            if (mCancelListener != null) mCancelListener.onClick(this);
+        });
     }
 
     public void setOnOkClickListener(OnSendEventClickListener listener) {
@@ -52,7 +73,11 @@ public class FeedbackAlertDialog extends Dialog {
         mTextChangeListener = listener;
     }
 
+    /** The prefix, then the user's own message and mobile, or the reason chosen. */
     public String getMessage() {
-        return appendMsg + edtMessage.getText();
+        if (mReasonSpn.getSelectedItemPosition() == 0) {
+            return appendMsg + edtMessage.getText() + "\nMobile : " + edtMobile.getText();
+        }
+        return appendMsg + mReasonSpn.getSelectedItem();
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellaro.dclist.OrderHistoryResponse;
+import com.plexussquaredc.util.Util;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,10 @@ public class OrderUpdateHistoryAdapter extends RecyclerView.Adapter<OrderUpdateH
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.text.setText(String.valueOf(mData.get(position)));
+        OrderHistoryResponse.Data update = mData.get(position);
+        // Who made the change is shown only where the dialog shows its columns.
+        String by = Util.isSalesExicutiveOrAgent() ? "  " + update.getModifiedBy() + "  " + update.getUserRole() : "";
+        holder.text.setText(update.getModifiedDate() + "  " + update.getOrderStatus() + "  " + update.getRemarks() + by);
     }
 
     @Override

@@ -1,13 +1,20 @@
 package com.pellaro.digitalcatalogue.dialog;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.pellaro.dclist.QuoteRequest;
+import com.pellaro.digitalcatalogue.R;
 
 /**
- * Attaches images or files to an order; onAdd is told once they are added.
+ * Attaches images or files to an order; onAdd is told once they are added. It shows the order's
+ * attachments (its form data); closing it tells onCancel.
  */
 public class ImageSelectionDialog extends DialogFragment {
 
@@ -27,5 +34,15 @@ public class ImageSelectionDialog extends DialogFragment {
         dialog.mFormData = formData;
         dialog.mListener = listener;
         return dialog;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.attachments_of, mOrder.getOrderNo()))
+                .setMessage(TextUtils.isEmpty(mFormData) ? getString(R.string.no_attachments) : mFormData)
+                .setNegativeButton(R.string.cancel, (d, w) -> mListener.onCancel())
+                .create();
     }
 }

@@ -421,7 +421,7 @@ public class OrderHistoryRepo {
     public class makePayment extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... strings) {
-            String url = ClientConfig.APP_HOSTNAME + ClientConfig.merchantPath + "/GetEncryptedPaymentData";
+            String url = ClientConfig.APP_HOSTNAME + "/" + ClientConfig.merchantPath + "/GetEncryptedPaymentData";
             try {
                 HttpConnector connector = new HttpConnector();
                 String payload = "quoteId=" + strings[0];
