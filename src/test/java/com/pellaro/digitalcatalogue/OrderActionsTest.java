@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -53,6 +54,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 /** The actions of an order row of the order list (rows: 5024 Sales Return, 5023 Delivered, 5022 Shipping, ...). */
 @RunWith(RobolectricTestRunner.class)
@@ -254,6 +256,9 @@ public class OrderActionsTest extends BackendTestSupport {
 
     @Test
     public void opensTheInvoicesAndSharesThePdfWithTheSelectedOrdersEmail() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();  // the folders of an earlier test's app
         order(5021).addProperty("requestorEmail", "orders@raotraders.example");
         open();
         String invoices = ClientConfig.APP_HOSTNAME + "/DC/";
