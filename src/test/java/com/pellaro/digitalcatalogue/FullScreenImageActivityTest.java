@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class FullScreenImageActivityTest {
+public class FullScreenImageActivityTest extends BackendTestSupport {
 
     @After
     public void resetMerchant() {
@@ -40,7 +40,7 @@ public class FullScreenImageActivityTest {
         ClientConfig.merchantPath = "ARHAM";
         AppProperty.buyerName = "Asha Rao";
         Intent intent = new Intent().putStringArrayListExtra(Constants.Extra.IMAGE_URLS,
-                new ArrayList<>(Arrays.asList("http://127.0.0.1:9/a.png", "http://127.0.0.1:9/b.png", "http://127.0.0.1:9/c.png")));
+                new ArrayList<>(Arrays.asList(backend.url() + "a.png", backend.url() + "b.png", backend.url() + "c.png")));
         FullScreenImageActivity activity = Robolectric.buildActivity(FullScreenImageActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.pager);
@@ -60,7 +60,7 @@ public class FullScreenImageActivityTest {
     @Test
     public void otherMerchantsShowNoWatermark() {
         Intent intent = new Intent().putStringArrayListExtra(Constants.Extra.IMAGE_URLS,
-                new ArrayList<>(Arrays.asList("http://127.0.0.1:9/a.png")));
+                new ArrayList<>(Arrays.asList(backend.url() + "a.png")));
         FullScreenImageActivity activity = Robolectric.buildActivity(FullScreenImageActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.pager);
