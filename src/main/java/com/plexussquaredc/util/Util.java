@@ -106,6 +106,10 @@ public class Util {
             AppProperty.buyercompanyName = "";
             AppProperty.buyerphone = "";
             AppProperty.buyerRole = "";
+            AppProperty.viewOrderStatus = "";
+            AppProperty.updateOrderStatus = "";
+            AppProperty.voucherLIst = new ArrayList<>();
+            AppProperty.user_permissions_list = new ArrayList<>();
             return;
         }
         AppProperty.buyerUserID = Integer.parseInt(data.getUserId());
@@ -114,6 +118,10 @@ public class Util {
         AppProperty.buyercompanyName = data.getCompanyName();
         AppProperty.buyerphone = data.getMobile();
         AppProperty.buyerRole = data.getRole();
+        AppProperty.viewOrderStatus = data.getViewOrderStatus();
+        AppProperty.updateOrderStatus = data.getUpdateOrderStatus();
+        AppProperty.voucherLIst = new ArrayList<>(data.getVoucherList());
+        AppProperty.user_permissions_list = new ArrayList<>(data.getPermissions());
     }
 
     public static void saveLoginDataOffline(String loginId, String password, String response) {

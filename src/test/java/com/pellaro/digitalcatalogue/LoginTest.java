@@ -72,6 +72,7 @@ public class LoginTest extends BackendTestSupport {
         assertEquals("asha", PreferenceManager.getUserPreference(context, "loginid", ""));
         assertEquals("asha123", PreferenceManager.getUserPreference(context, "password", ""));
         assertEquals(101, AppProperty.buyerUserID);
+        assertEquals("All,New Order,Delivered,Sales Order,Sales Return", AppProperty.viewOrderStatus);
         assertNotNull(new DatabaseHelper(context).GetLoginCredenetials("asha", "asha123"));
     }
 

@@ -1,5 +1,8 @@
 package com.pellaro.digitalcatalogue.network.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A user's profile as the server sends it, with a login and on its own.
  */
@@ -17,6 +20,11 @@ public class Data {
     private String city;
     private String state;
     private String additionalData;
+    /** The order statuses and voucher types the user may see and set (comma separated). */
+    private String viewOrderStatus = "";
+    private String updateOrderStatus = "";
+    private List<String> voucherList = new ArrayList<>();
+    private List<String> permissions = new ArrayList<>();
 
     public String getUserId() {
         return userId;
@@ -74,4 +82,20 @@ public class Data {
 
     public String getLongitude() {
         return longitude;
-    }}
+    }
+    public String getViewOrderStatus() {
+        return viewOrderStatus;
+    }
+
+    public String getUpdateOrderStatus() {
+        return updateOrderStatus;
+    }
+
+    public List<String> getVoucherList() {
+        return voucherList;
+    }
+
+    public List<String> getPermissions() {
+        return permissions;
+    }
+}
