@@ -60,6 +60,7 @@ public class ImageSearchGridTest extends BackendTestSupport {
         assertEquals("Steel Bottle", text(list, 2, R.id.product_name_iv));
         assertEquals("BT-202", text(list, 2, R.id.itemcode_tv));
         assertTrue(text(list, 2, R.id.product_price_iv).contains("600.00"));
+        assertEquals("\u20B9650.00", text(list, 2, R.id.product_price_mrp_tv));
 
         // a tap on an image shows the product's images full screen
         row(list, 1).findViewById(R.id.product_iv).performClick();

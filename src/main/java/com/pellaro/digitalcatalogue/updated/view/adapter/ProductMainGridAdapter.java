@@ -141,6 +141,7 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         row.itemcodeTv.setText(product.getItemCode());
         row.mPriceTv.setText(String.format("%s %s", Util.addCurrencySymbol(), Util.format(product.getProductDataList().get(0).getPrice1())));
         row.checkbox.setVisibility(product.isSelected() ? View.VISIBLE : View.GONE);
+        setMrpPrice(product, row.mMrpLayout, row.mPriceMrp, false);
         imageLoader.displayImage(AppProperty.IMAGEPATH + product.getImageURL(), row.imageView, options);
         row.imageView.setOnClickListener(view -> mRecyclerListner.OnClickItem(view, holder.getAdapterPosition()));
     }
