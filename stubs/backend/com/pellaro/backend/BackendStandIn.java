@@ -120,6 +120,14 @@ public class BackendStandIn {
         if (answer != null) send(exchange, 200, answer);
     }
 
+    /** The user of this user id, or null. */
+    public JsonObject userById(String userId) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("userId").getAsString().equals(userId)) return element.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** The user of this login id, or null. */
     public JsonObject user(String loginId) {
         for (JsonElement element : data.getAsJsonArray("users")) {

@@ -54,14 +54,11 @@ class CustomerFormServices {
 
     /** The profile of a user, without the password. */
     private JsonObject userDetails(String userId) {
-        for (JsonElement user : array("users")) {
-            if (user.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                JsonObject profile = user.getAsJsonObject().deepCopy();
-                profile.remove("password");
-                return profile;
-            }
-        }
-        return BackendStandIn.status("failure", "No such user");
+        JsonObject user = backend.userById(userId);
+        if (user == null) return BackendStandIn.status("failure", "No such user");
+        JsonObject profile = user.deepCopy();
+        profile.remove("password");
+        return profile;
     }
 
     /** Adds a store, or replaces the store of the same id and endpoint set. */

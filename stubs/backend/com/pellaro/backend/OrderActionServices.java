@@ -70,17 +70,11 @@ class OrderActionServices {
         backend.data().getAsJsonArray("orderUpdates").add(update);
     }
 
-    private JsonObject user(String userId) {
-        for (JsonElement user : backend.data().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("userId").getAsString().equals(userId)) return user.getAsJsonObject();
-        }
-        return null;
-    }
 
     /** The order of the quote if the user may act on it (their own order, or any order for staff), or null. */
     private JsonObject ownOrder(Map<String, String> query) {
         JsonObject order = find("quoteId", query.get("quoteId"));
-        JsonObject user = user(query.get("userId"));
+        JsonObject user = backend.userById(query.get("userId"));
         if (order == null || user == null) return null;
         boolean staff = !"Customer".equalsIgnoreCase(user.get("role").getAsString());
         return staff || order.get("userId").getAsString().equals(query.get("userId")) ? order : null;
@@ -94,7 +88,7 @@ class OrderActionServices {
             return "false|cancel|Order is " + status(order) + ", it cannot be cancelled";
         }
         order.addProperty("status", "Cancelled");
-        JsonObject user = user(query.get("userId"));
+        JsonObject user = backend.userById(query.get("userId"));
         record(order, "Cancelled", user.get("displayName").getAsString(), user.get("role").getAsString());
         return "true";
     }

@@ -34,12 +34,6 @@ class ReportServices {
         backend.register("loginvalidation.php", this::portalLogin);
     }
 
-    private JsonObject userById(String userId) {
-        for (JsonElement user : backend.data().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("userId").getAsString().equals(userId)) return user.getAsJsonObject();
-        }
-        return null;
-    }
 
     private List<JsonObject> rows(String array, String key, String value) {
         List<JsonObject> rows = new ArrayList<>();
@@ -59,7 +53,7 @@ class ReportServices {
 
     /** The party's vouchers by date, after a header row; every row carries the period and balances. */
     private JsonObject ledger(String userId) {
-        JsonObject party = userById(userId);
+        JsonObject party = backend.userById(userId);
         List<JsonObject> ledgers = rows("ledgers", "userId", String.valueOf(userId));
         if (party == null || ledgers.isEmpty()) return BackendStandIn.status("failure", "No ledger statement for this party");
         JsonObject ledger = ledgers.get(0);
@@ -106,7 +100,7 @@ class ReportServices {
      * after a summary row with its net balance), with the totals receivable and payable.
      */
     private JsonObject outstanding(String userId) {
-        JsonObject user = userById(userId);
+        JsonObject user = backend.userById(userId);
         if (user == null) return BackendStandIn.status("failure", "No such user");
         List<String> parties = new ArrayList<>();
         boolean executive = user.get("role").getAsString().equalsIgnoreCase("Sales Executive");
@@ -121,7 +115,7 @@ class ReportServices {
             List<JsonObject> bills = rows("outstandingBills", "userId", partyId);
             if (bills.isEmpty()) continue;
             bills.sort(Comparator.comparing(bill -> bill.get("billDate").getAsString()));
-            String name = userById(partyId).get("displayName").getAsString();
+            String name = backend.userById(partyId).get("displayName").getAsString();
             JsonObject summary = new JsonObject();
             summary.addProperty("type", 1);
             summary.addProperty("displayName", name);

@@ -145,13 +145,11 @@ public class Util {
     }
 
     public static boolean isSalesExicutiveOrAgentContainExecutive() {
-        return AppProperty.buyerRole.equalsIgnoreCase("Sales Executive")
-                || AppProperty.buyerRole.equalsIgnoreCase("Agent")
-                || AppProperty.buyerRole.toLowerCase(Locale.ROOT).contains("executive");
+        return isSalesExicutiveOrAgent() || isContainsExecutive();
     }
 
     public static boolean isAdmin() {
-        return AppProperty.buyerRole.equalsIgnoreCase("Admin");
+        return isRole("Admin");
     }
 
     /** Drops repeated commas and the commas that begin or end the text or one of its lines. */
@@ -586,6 +584,7 @@ public class Util {
     public static boolean isInternalRole() {
         return !isRole("Customer", "");
     }
+
     public static boolean isNotNullEmptyCheck(String value) {
         return value != null && !value.trim().isEmpty();
     }

@@ -53,16 +53,11 @@ public class CartManager {
         return Util.getVarientLevelMinQty(product.getProductDataList().get(0));
     }
 
-    /** The next multiple of the step at or above the quantity. */
-    private static double roundUp(double quantity, double step) {
-        return Math.ceil(quantity / step) * step;
-    }
-
     /** One step more; a product not yet in the cart starts at its minimum. */
     public double increase(Product product) {
         double step = step(product);
         double quantity = getQuantity(product);
-        double next = quantity < minimum(product) ? roundUp(minimum(product), step) : roundUp(quantity + step, step);
+        double next = quantity < minimum(product) ? Util.getNextRoundUp(minimum(product), step) : Util.getNextRoundUp(quantity + step, step);
         setQuantity(product, next);
         return next;
     }
@@ -70,7 +65,7 @@ public class CartManager {
     /** One step less; below the minimum the product leaves the cart. */
     public double decrease(Product product) {
         double step = step(product);
-        double next = roundUp(getQuantity(product), step) - step;
+        double next = Util.getNextRoundUp(getQuantity(product), step) - step;
         if (next < minimum(product)) next = 0;
         setQuantity(product, next);
         return next;
