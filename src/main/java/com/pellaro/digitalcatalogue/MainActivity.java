@@ -122,6 +122,7 @@ public class MainActivity extends AppCompatActivity implements BottomAppBarDialo
     public void loadDepartmentFragment() {
     }
 
-    /** Shows the catalogue's home. */
+    /** Shows the catalogue's home: MainActivity anew on its ProductViewPagerFragment, closing the screens above it. */
     public void loadHomeFragment() {
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }}

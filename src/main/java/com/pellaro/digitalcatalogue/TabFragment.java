@@ -1051,9 +1051,9 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
             public void onClick(View view) {
                 finalDialog.dismiss();
                 if (AppProperty.hasDepartments) {
-                    ((MainActivity) getActivity()).loadDepartmentFragment();
+                    MainActivity.mainActivity.loadDepartmentFragment();
                 } else {
-                    ((MainActivity) getActivity()).loadHomeFragment();
+                    MainActivity.mainActivity.loadHomeFragment();
                 }
             }
         });
@@ -1062,9 +1062,9 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
             public void onClick(View v) {
                 finalDialog.dismiss();
                 if (AppProperty.hasDepartments) {
-                    ((MainActivity) getActivity()).loadDepartmentFragment();
+                    MainActivity.mainActivity.loadDepartmentFragment();
                 } else {
-                    ((MainActivity) getActivity()).loadHomeFragment();
+                    MainActivity.mainActivity.loadHomeFragment();
                 }
             }
 

@@ -2,6 +2,7 @@ package com.pellaro.digitalcatalogue;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -302,6 +303,12 @@ public class OrderActionsTest extends BackendTestSupport {
         tap(5, R.id.ratingBar);
         Dialog rating = nextDialog(attachments);
         assertEquals(5.0f, ((android.widget.RatingBar) rating.findViewById(R.id.ratingBar)).getRating(), 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rating.findViewById(R.id.feedback_btn).performClick();
+        assertFalse(rating.isShowing());
+        Intent home = nextScreen(main);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         tap(2, R.id.navigation_ib);
         Intent tracking = nextScreen(screen);

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.zxing.Result;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.pellaro.dclist.ClientConfig;
@@ -47,6 +48,8 @@ public class StockScannerActivity extends BaseActivity implements ZXingScannerVi
         contentFrame.addView(mScannerView);                // Add the scanner view to the content frame
         setThemeBackground(submit);
         type = getIntent().hasExtra("type") ? getIntent().getStringExtra("type") : "";
+        mStockPickList = new Gson().fromJson(getIntent().getStringExtra("picklist"), new TypeToken<List<StockPickList>>() {
+        }.getType());
         submit.setOnClickListener(view -> {
             Intent intent = new Intent();
             intent.putExtra("picklist", new Gson().toJson(mStockPickList));

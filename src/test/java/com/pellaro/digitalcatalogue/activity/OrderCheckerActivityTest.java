@@ -100,14 +100,18 @@ public class OrderCheckerActivityTest extends BackendTestSupport {
         racks.getChildAt(stockLine).performClick();
     }
 
-    /** Taps the line's scanner and hands the checker the scanner's answer for the barcode. */
+    /** Taps the line's scanner and hands the checker the scanner's answer for the barcode, or for its Submit when none. */
     private static void scan(OrderCheckerActivity checker, int line, String barcode) throws InterruptedException {
         row(checker, line).findViewById(R.id.scanner_iv).performClick();
         Intent started = shadowOf(checker).getNextStartedActivity();
         assertEquals(StockScannerActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<StockScannerActivity> controller = Robolectric.buildActivity(StockScannerActivity.class, started).setup();
-        controller.get().handleResult(new Result(barcode, null, null, BarcodeFormat.CODE_128));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        if (barcode == null) {
+            controller.get().findViewById(R.id.submit_button).performClick();
+        } else {
+            controller.get().handleResult(new Result(barcode, null, null, BarcodeFormat.CODE_128));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
         Intent answer = shadowOf(controller.get()).getResultIntent();
         shadowOf(checker).receiveResult(started, shadowOf(controller.get()).getResultCode(), answer);
     }
@@ -151,6 +155,8 @@ public class OrderCheckerActivityTest extends BackendTestSupport {
     public void tickingAndScanningSetTheStockLines() throws Exception {
         OrderCheckerActivity checker = open(101, 5001);
         tick(checker, 0, 1);
+        assertEquals("West godown/Aisle C shelf 1/4/4 +Main godown/Aisle A shelf 1/3/1", stockLines(row(checker, 0)));
+        scan(checker, 0, null);
         assertEquals("West godown/Aisle C shelf 1/4/4 +Main godown/Aisle A shelf 1/3/1", stockLines(row(checker, 0)));
 
         scan(checker, 0, "LOC-MAIN-A1");
