@@ -7,6 +7,7 @@ package com.pellaro.backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.pellaro.dclist.ClientConfig;
 import com.pellaro.digitalcatalogue.network.APIClient;
 import com.sun.net.httpserver.HttpExchange;
@@ -136,6 +137,12 @@ public class BackendStandIn {
             }
         }
         return null;
+    }
+
+    /** Whether the request carries a session of the admin panel's sign-in (AdminLoginValidation). */
+    public boolean adminSignedIn(HttpExchange exchange) {
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        return cookie != null && data.getAsJsonArray("adminSessions").contains(new JsonPrimitive(cookie));
     }
 
     public static JsonObject status(String status, String message) {

@@ -120,8 +120,7 @@ class OrderActionServices {
 
     /** Sets the order's status, voucher type and sub-status for a signed-in admin panel session. */
     private JsonElement updateStatus(HttpExchange exchange, Map<String, String> query) {
-        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        if (cookie == null || !backend.data().getAsJsonArray("adminSessions").contains(new JsonPrimitive(cookie))) {
+        if (!backend.adminSignedIn(exchange)) {
             return BackendStandIn.status("failure", "Admin panel session expired");
         }
         JsonObject order = find("quoteId", query.get("quoteId"));

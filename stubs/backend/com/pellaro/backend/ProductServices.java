@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn): the product catalogue, on the products of
-// seed/products.json, and their images (plain one-colour placeholders drawn on request).
+// seed/products.json, their images (plain one-colour placeholders drawn on request) and the
+// admin panel's price data of a product.
 package com.pellaro.backend;
 
 import com.google.gson.JsonArray;
@@ -28,6 +29,31 @@ class ProductServices {
         this.backend = backend;
         backend.register("GetAllProductsBySearch", (exchange, query) -> search(query));
         backend.register("ProductImage", this::image);
+        backend.register("GetProductData", this::productData);
+    }
+
+    /**
+     * Price1, the price shown and the MRP of a product's size-level entry (catId: the product,
+     * productId: the entry) for a signed-in admin panel session. A product shown at several
+     * prices is shown at the entry's price1.
+     */
+    private JsonObject productData(HttpExchange exchange, Map<String, String> query) {
+        if (!backend.adminSignedIn(exchange)) return BackendStandIn.status("failure", "Admin panel session expired");
+        for (JsonElement element : backend.data().getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            if (!product.get("productId").getAsString().equals(query.get("catId"))) continue;
+            for (JsonElement entry : product.getAsJsonArray("productDataList")) {
+                JsonObject size = entry.getAsJsonObject();
+                if (!size.get("id").getAsString().equals(query.get("productId"))) continue;
+                JsonObject answer = new JsonObject();
+                answer.add("price1", size.get("price1"));
+                JsonElement shown = product.get("priceToShow");
+                answer.add("price", shown.getAsString().matches("[0-9.]+") ? shown : size.get("price1"));
+                answer.add("mrp", size.get("mrp"));
+                return answer;
+            }
+        }
+        return BackendStandIn.status("failure", "No such product");
     }
 
     /** The products of a category ("" for all) whose name or code holds the text, sorted. */

@@ -168,8 +168,7 @@ class WarehouseServices {
      * Answers a text; a refusal is an object.
      */
     private JsonElement updateOrderChecker(HttpExchange exchange, Map<String, String> query) {
-        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
-        if (cookie == null || !backend.data().getAsJsonArray("adminSessions").contains(new JsonPrimitive(cookie))) {
+        if (!backend.adminSignedIn(exchange)) {
             return BackendStandIn.status("failure", "Admin panel session expired");
         }
         JsonObject order = order(query.get("quoteId"));

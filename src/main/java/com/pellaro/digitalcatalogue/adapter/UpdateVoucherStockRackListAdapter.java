@@ -79,6 +79,8 @@ public class UpdateVoucherStockRackListAdapter extends RecyclerView.Adapter<Upda
     @Override
     public void onBindViewHolder(@NonNull final UpdateVoucherStockRackListAdapter.MyViewHolder holder, final int position) {
 
+        //..The text watcher keeps the position of this row's EditText
+        holder.myCustomEditTextListener.updatePosition(holder.getAdapterPosition());
         StockPickList stockPickList = mStockPickListList.get(position);
 
         // String.valueOf of a number is never empty, so this check comes down to qty not being
@@ -203,8 +205,6 @@ public class UpdateVoucherStockRackListAdapter extends RecyclerView.Adapter<Upda
                     holder.ordered_quantity
                             .setVisibility(View.GONE);
                 }
-                //..The text watcher keeps the position of this row's EditText
-                holder.myCustomEditTextListener.updatePosition(holder.getAdapterPosition());
                 //...Setting Quantity value...
                 holder.quantity_edt.setText(String.valueOf(stockPickList.qty));
                 holder.quantity_edt.setOnClickListener(new View.OnClickListener() {
@@ -267,15 +267,11 @@ public class UpdateVoucherStockRackListAdapter extends RecyclerView.Adapter<Upda
         @Override
         public void onTextChanged(CharSequence s, int start,
                                   int before, int count) {
-            // Row 0 is never written back, so edits to the first stock line do not change its qty
-            // or grossQty.
-            if (position != 0) {
-                // Empty text stores 0; any non-integer text, such as "1.5", makes parseInt throw
-                // inside the text callback.
-                int qty = TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s.toString());
-                mStockPickListList.get(position).qty = qty;
-                mStockPickListList.get(position).grossQty = qty;
-            }
+            // Empty text stores 0; any non-integer text, such as "1.5", makes parseInt throw
+            // inside the text callback.
+            int qty = TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s.toString());
+            mStockPickListList.get(position).qty = qty;
+            mStockPickListList.get(position).grossQty = qty;
         }
 
         @Override

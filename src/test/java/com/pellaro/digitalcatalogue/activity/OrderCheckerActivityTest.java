@@ -29,6 +29,8 @@ import com.pellaro.digitalcatalogue.BackendTestSupport;
 import com.pellaro.digitalcatalogue.R;
 import com.pellaro.digitalcatalogue.dialog.OrderErrorDialog;
 import com.pellaro.digitalcatalogue.dialog.OrderStatusListDialog;
+import com.pellaro.digitalcatalogue.network.model.ProductStockInfo;
+import com.pellaro.model.PickListViewModel;
 import com.plexussquaredc.util.PreferenceManager;
 
 import org.junit.Before;
@@ -247,5 +249,23 @@ public class OrderCheckerActivityTest extends BackendTestSupport {
         JsonObject pick = order.getAsJsonArray("quoteDetails").get(0).getAsJsonObject().getAsJsonArray("picks").get(0).getAsJsonObject();
         assertTrue(pick.get("isSelected").getAsBoolean());
         assertEquals(1, pick.get("qty").getAsInt());
+    }
+
+    @Test
+    public void productDataIsFetchedForAnAdminPanelSession() throws Exception {
+        PickListViewModel model = new PickListViewModel();
+        model.init();
+        model.fetchProductDetails(201, 2011);
+        waitFor(() -> model.productData.getValue() != null);
+        ProductStockInfo refused = model.productData.getValue();
+        assertEquals(0, refused.mrp, 0);
+
+        model.validateAdminPanelAccess();
+        waitFor(() -> model.adminPanelAccessData.getValue() != null);
+        model.fetchProductDetails(201, 2011);
+        waitFor(() -> model.productData.getValue() != refused);
+        assertEquals(450, model.productData.getValue().price1, 0);
+        assertEquals(450, model.productData.getValue().price, 0);
+        assertEquals(500, model.productData.getValue().mrp, 0);
     }
 }

@@ -89,6 +89,9 @@ public class UpdateVoucherTest extends BackendTestSupport {
         View rackA2 = stock.getChildAt(1);
         assertEquals("A2", text(rackA2, R.id.rack_name));
         assertEquals("15", text(rackA2, R.id.stock_textview));
+        EditText first = stock.getChildAt(0).findViewById(R.id.quantity_edittext);
+        first.performClick();
+        first.setText("3");
         EditText quantity = rackA2.findViewById(R.id.quantity_edittext);
         quantity.performClick();
         quantity.setText("6");
@@ -100,6 +103,7 @@ public class UpdateVoucherTest extends BackendTestSupport {
         JsonObject picked = JsonParser.parseString(storedLine(1).get("multiStockData").getAsString()).getAsJsonArray().get(1).getAsJsonObject();
         assertEquals("702", picked.get("stockId").getAsString());
         assertEquals(6, picked.get("qty").getAsInt());
+        assertEquals(3, JsonParser.parseString(storedLine(1).get("multiStockData").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("qty").getAsInt());
     }
 
     @Test
