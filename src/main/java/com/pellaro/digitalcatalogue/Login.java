@@ -93,9 +93,15 @@ public class Login extends AppCompatActivity {
             messageTv.setText(response != null ? response.getMessage() : getString(R.string.invalid_login));
             return;
         }
+        Util.setLoginData(response, password());
+        // SplashScreen's rule: these statuses do not count as a validated login.
+        if (AppProperty.buyerstatus.equalsIgnoreCase("PwdReset") || AppProperty.buyerstatus.equalsIgnoreCase("Registered")
+                || AppProperty.buyerstatus.equalsIgnoreCase("Inactive")) {
+            messageTv.setText(getString(R.string.login_not_allowed, AppProperty.buyerstatus));
+            return;
+        }
         PreferenceManager.setUserPreference(UILApplication.getAppContext(), "loginid", loginId());
         PreferenceManager.setUserPreference(UILApplication.getAppContext(), "password", password());
-        Util.setLoginData(response, password());
         Util.saveLoginDataOffline(loginId(), password(), new Gson().toJson(response));
         AppProperty.logout = false;
         startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));

@@ -66,6 +66,8 @@ public class LoginTest extends BackendTestSupport {
 
         assertEquals("Invalid login id or password", logIn("asha", "wrong"));
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(login.getString(R.string.login_not_allowed, "Inactive"), logIn("neha", "neha789"));
+        assertNull(shadowOf(login).getNextStartedActivity());
 
         logIn("asha", "asha123");
         assertEquals(MainActivity.class.getName(), nextScreen(login).getComponent().getClassName());
