@@ -55,20 +55,34 @@ public class CartManager {
 
     /** One step more; a product not yet in the cart starts at its minimum. */
     public double increase(Product product) {
-        double step = step(product);
-        double quantity = getQuantity(product);
-        double next = quantity < minimum(product) ? Util.getNextRoundUp(minimum(product), step) : Util.getNextRoundUp(quantity + step, step);
+        double next = stepUp(product, getQuantity(product));
         setQuantity(product, next);
         return next;
     }
 
     /** One step less; below the minimum the product leaves the cart. */
     public double decrease(Product product) {
-        double step = step(product);
-        double next = Util.getNextRoundUp(getQuantity(product), step) - step;
-        if (next < minimum(product)) next = 0;
+        double next = stepDown(product, getQuantity(product));
         setQuantity(product, next);
         return next;
+    }
+
+    /** The quantity one step above this one; below the minimum, the minimum. */
+    public static double stepUp(Product product, double quantity) {
+        double step = step(product);
+        return quantity < minimum(product) ? Util.getNextRoundUp(minimum(product), step) : Util.getNextRoundUp(quantity + step, step);
+    }
+
+    /** The quantity one step below this one; 0 below the minimum. */
+    public static double stepDown(Product product, double quantity) {
+        double step = step(product);
+        double next = Util.getNextRoundUp(quantity, step) - step;
+        return next < minimum(product) ? 0 : next;
+    }
+
+    /** Whether the product may be ordered in this quantity: from its minimum, in steps of its multiplexer. */
+    public static boolean allows(Product product, double quantity) {
+        return quantity >= minimum(product) && quantity % step(product) == 0;
     }
 
     /**
@@ -80,7 +94,7 @@ public class CartManager {
             remove(product);
             return true;
         }
-        if (quantity < minimum(product) || quantity % step(product) != 0) {
+        if (!allows(product, quantity)) {
             return false;
         }
         CartItem item = AppProperty.orderedCart.get(product.getProductId());

@@ -1,5 +1,6 @@
 package com.pellaro.digitalcatalogue.form;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +18,8 @@ import com.pellaro.digitalcatalogue.network.model.CommonResponse;
 import com.pellaro.repository.FormDataCollectionRepository;
 
 /**
- * Places the orders of a store visit: the quote cart, the sales, display and scheme carts, or a
- * "no order" visit.
+ * Places the orders of a store visit: the quote cart, the sales, display and scheme carts (their
+ * products chosen on the stock list), or a "no order" visit.
  */
 public class FormOrderFragment extends Fragment {
 
@@ -34,6 +35,9 @@ public class FormOrderFragment extends Fragment {
         show(repository.getOrderSalesResponse());
         show(repository.getOrderDisplayResponse());
         show(repository.getOrderSchemeResponse());
+        choose(view, R.id.order_sales_products_button, "sales");
+        choose(view, R.id.order_display_products_button, "display");
+        choose(view, R.id.order_scheme_products_button, "scheme");
         view.findViewById(R.id.order_rest_button).setOnClickListener(v -> repository.createOrderRest());
         view.findViewById(R.id.order_sales_button).setOnClickListener(v -> repository.createOrderSales());
         view.findViewById(R.id.order_display_button).setOnClickListener(v -> repository.createOrderRestDisplay());
@@ -43,6 +47,12 @@ public class FormOrderFragment extends Fragment {
             repository.createOrderSales();
         });
         return view;
+    }
+
+    /** The button opens the stock list, whose rows then fill the form cart of this type. */
+    private void choose(View view, int button, String type) {
+        view.findViewById(button).setOnClickListener(v ->
+                startActivity(new Intent(requireContext(), ProductListActivity.class).putExtra("type", type)));
     }
 
     private void show(LiveData<CommonResponse> answer) {

@@ -16,11 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellaro.dclist.Constants;
+import com.pellaro.dclist.CreateQuoteData;
 import com.pellaro.dclist.MessageList;
 import com.pellaro.dclist.Product;
 import com.pellaro.digitalcatalogue.MainActivity;
 import com.pellaro.digitalcatalogue.R;
 import com.pellaro.digitalcatalogue.WebServices;
+import com.pellaro.digitalcatalogue.activity.FormDataCollectionActivity;
 import com.pellaro.digitalcatalogue.adapter.TclProductListStockAdapter;
 import com.pellaro.digitalcatalogue.base.CartManager;
 import com.pellaro.digitalcatalogue.dialog.OnlyQuantityDialog;
@@ -28,11 +30,14 @@ import com.pellaro.digitalcatalogue.network.model.StockList;
 import com.pellaro.listner.RecyclerListner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * The product list with each product's stock per godown and rack: loads the products from the
  * server and lists them with TclProductListStockAdapter. Its add and remove buttons change the
- * cart; a tap on the quantity asks for it (OnlyQuantityDialog).
+ * cart (the form cart that ProductListActivity.TYPE names, else the order cart); a tap on the
+ * quantity asks for it (OnlyQuantityDialog).
  */
 public class TclStockFragment extends Fragment implements RecyclerListner {
 
@@ -86,10 +91,11 @@ public class TclStockFragment extends Fragment implements RecyclerListner {
     public void OnClickItem(View view, int pos) {
         if (pos == RecyclerView.NO_POSITION) return;
         int id = view.getId();
+        Product product = mProducts.get(pos);
         if (id == R.id.add || id == R.id.add_product_btn || id == R.id.addMulti) {
-            CartManager.getInstance().increase(mProducts.get(pos));
+            setQuantity(product, CartManager.stepUp(product, quantity(product)));
         } else if (id == R.id.sub) {
-            CartManager.getInstance().decrease(mProducts.get(pos));
+            setQuantity(product, CartManager.stepDown(product, quantity(product)));
         } else if (id == R.id.edtQty || id == R.id.quantityTextSwitcher) {
             askQuantity(mProducts.get(pos), pos);
             return;
@@ -97,6 +103,42 @@ public class TclStockFragment extends Fragment implements RecyclerListner {
             return;
         }
         cartChanged(pos);
+    }
+
+    /** The form cart that ProductListActivity.TYPE names, or null for the order cart. */
+    private static HashMap<Integer, CreateQuoteData> formCart() {
+        switch (ProductListActivity.TYPE.toLowerCase(Locale.ROOT)) {
+            case "display":
+                return FormDataCollectionActivity.displayCart;
+            case "scheme":
+                return FormDataCollectionActivity.schemeCart;
+            case "sales":
+                return FormDataCollectionActivity.soCart;
+            default:
+                return null;
+        }
+    }
+
+    private static double quantity(Product product) {
+        HashMap<Integer, CreateQuoteData> cart = formCart();
+        if (cart == null) return CartManager.getInstance().getQuantity(product);
+        CreateQuoteData line = cart.get(product.getProductId());
+        return line == null ? 0 : line.getOrderItems().get(0).quantity;
+    }
+
+    /** Puts the product's line in the cart that TYPE names, as CartManager does for the order cart. */
+    private static boolean setQuantity(Product product, double quantity) {
+        HashMap<Integer, CreateQuoteData> cart = formCart();
+        if (cart == null) return CartManager.getInstance().setQuantity(product, quantity);
+        if (quantity <= 0) {
+            cart.remove(product.getProductId());
+            return true;
+        }
+        if (!CartManager.allows(product, quantity)) return false;
+        CreateQuoteData line = new CreateQuoteData();
+        line.getOrderItems().add(new CreateQuoteData.OrderItem(product.getProductId(), (int) quantity));
+        cart.put(product.getProductId(), line);
+        return true;
     }
 
     private void cartChanged(int pos) {
@@ -110,7 +152,7 @@ public class TclStockFragment extends Fragment implements RecyclerListner {
         OnlyQuantityDialog.newInstance(product, product.getProductDataList().get(0), new OnlyQuantityDialog.DialogDissmissListener() {
             @Override
             public void onPositive(double qty) {
-                if (CartManager.getInstance().setQuantity(product, qty)) cartChanged(pos);
+                if (setQuantity(product, qty)) cartChanged(pos);
             }
 
             @Override

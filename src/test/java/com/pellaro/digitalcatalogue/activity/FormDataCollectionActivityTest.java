@@ -2,12 +2,17 @@ package com.pellaro.digitalcatalogue.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pellaro.dclist.AppProperty;
@@ -16,8 +21,11 @@ import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.CreateQuoteData;
 import com.pellaro.digitalcatalogue.BackendTestSupport;
 import com.pellaro.digitalcatalogue.R;
+import com.pellaro.digitalcatalogue.UILApplication;
+import com.pellaro.digitalcatalogue.form.ProductListActivity;
 import com.pellaro.digitalcatalogue.fragment.QueryCartFragment;
 import com.pellaro.digitalcatalogue.fragment.UserDetailsFragment;
+import com.plexussquaredc.util.AppFeatures;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,6 +174,34 @@ public class FormDataCollectionActivityTest extends BackendTestSupport {
         tapAndWait(R.id.order_no_order_button, R.id.order_result_textview, "Order 4 placed");
         assertEquals("No Order", order(3).get("orderStatus").getAsString());
         assertEquals("", lines(order(3)));
+    }
+
+    /** The stock list's row of the cups (product 203), laid out. */
+    private static View cups(RecyclerView products) {
+        shadowOf(Looper.getMainLooper()).idle();
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1080, 20000);
+        return products.findViewHolderForAdapterPosition(3).itemView;
+    }
+
+    @Test
+    public void aSalesOrdersLinesAreChosenOnTheStockListOpenedFromTheOrderForm() throws Exception {
+        UILApplication.setAppFeatures(new Gson().fromJson("{\"show_cart_options\":true}", AppFeatures.class));
+        open();
+        activity.findViewById(R.id.form_order_button).performClick();
+        activity.findViewById(R.id.order_sales_products_button).performClick();
+        ProductListActivity stockList = Robolectric.buildActivity(ProductListActivity.class, nextScreen(activity)).setup().get();
+        RecyclerView products = stockList.findViewById(R.id.product_rv);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 4);
+        // cups start at their minimum of 2, plus adds one
+        cups(products).findViewById(R.id.add_product_btn).performClick();
+        cups(products).findViewById(R.id.add).performClick();
+        assertEquals("3", ((TextView) cups(products).findViewById(R.id.edtQty)).getText().toString());
+        assertTrue(AppProperty.orderedCart.isEmpty());
+
+        tapAndWait(R.id.order_sales_button, R.id.order_result_textview, "Order 1 placed");
+        assertEquals("sales", order(0).get("formType").getAsString());
+        assertEquals("203x3", lines(order(0)));
     }
 
     @Test
