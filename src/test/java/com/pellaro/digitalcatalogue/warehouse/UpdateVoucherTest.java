@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pellaro.dclist.AppProperty;
@@ -100,10 +101,11 @@ public class UpdateVoucherTest extends BackendTestSupport {
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("refresh", false));
-        JsonObject picked = JsonParser.parseString(storedLine(1).get("multiStockData").getAsString()).getAsJsonArray().get(1).getAsJsonObject();
+        JsonArray sent = JsonParser.parseString(storedLine(1).get("multiStockData").getAsString()).getAsJsonArray();
+        JsonObject picked = sent.get(1).getAsJsonObject();
         assertEquals("702", picked.get("stockId").getAsString());
         assertEquals(6, picked.get("qty").getAsInt());
-        assertEquals(3, JsonParser.parseString(storedLine(1).get("multiStockData").getAsString()).getAsJsonArray().get(0).getAsJsonObject().get("qty").getAsInt());
+        assertEquals(3, sent.get(0).getAsJsonObject().get("qty").getAsInt());
     }
 
     @Test
