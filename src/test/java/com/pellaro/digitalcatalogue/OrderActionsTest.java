@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pellaro.backend.BackendStandIn;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.MessageList;
@@ -55,6 +56,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** The actions of an order row of the order list (rows: 5024 Sales Return, 5023 Delivered, 5022 Shipping, ...). */
@@ -192,6 +194,12 @@ public class OrderActionsTest extends BackendTestSupport {
 
     @Test
     public void confirmsAnOrderDelivered() throws Exception {
+        List<String> urls = new ArrayList<>();
+        BackendStandIn.Service delivered = backend.service("ConfirmedDeliveredOrder");
+        backend.register("ConfirmedDeliveredOrder", (exchange, query) -> {
+            urls.add(exchange.getRequestURI().toString());
+            return delivered.answer(exchange, query);
+        });
         open();
         tap(2, R.id.recieved_payment_tv);
         AlertDialog received = (AlertDialog) nextDialog(null);
@@ -205,6 +213,9 @@ public class OrderActionsTest extends BackendTestSupport {
         ((AlertDialog) nextDialog(received)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("Invalid login");
         assertEquals("Packing", status(5021));
+        // the password travels in the request's body, never in its URL
+        assertEquals(2, urls.size());
+        assertFalse(urls.toString(), urls.toString().contains("password"));
     }
 
     @Test

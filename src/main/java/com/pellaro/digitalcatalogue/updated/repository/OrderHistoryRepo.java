@@ -1,5 +1,6 @@
 package com.pellaro.digitalcatalogue.updated.repository;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -380,16 +381,17 @@ public class OrderHistoryRepo {
         protected String doInBackground(String... args) {
             String url = ClientConfig.REST_HOSTNAME
                     + ClientConfig.merchantPath
-                    + "/ConfirmedDeliveredOrder?"
-                    + "username="
-                    + PreferenceManager.getUserPreference(UILApplication.getAppContext(), "loginid", "")
+                    + "/ConfirmedDeliveredOrder";
+            // The credentials go in the form body, not in the URL.
+            String payload = "username="
+                    + Uri.encode(PreferenceManager.getUserPreference(UILApplication.getAppContext(), "loginid", ""))
                     + "&password="
-                    + PreferenceManager.getUserPreference(UILApplication.getAppContext(), "password", "")
+                    + Uri.encode(PreferenceManager.getUserPreference(UILApplication.getAppContext(), "password", ""))
                     + "&quoteId="
                     + args[0];
             try {
                 HttpConnector connector = new HttpConnector();
-                String sResponse = connector.sendGet(url);
+                String sResponse = connector.sendPost(url, payload);
                 return sResponse;
             } catch (Exception e) {
                 e.printStackTrace();
