@@ -469,10 +469,9 @@ public final class Constants {
                     "Debit Note", "Stock Transfer Out","Sales Invoice","Purchase Invoice","Tax Invoice"};
     
     /**
-     * JSON that maps stock keys such as Itemcode and GodownName to display titles. Two of the
-     * closing quotes are typographic quotes rather than plain ASCII quotes.
+     * JSON that maps stock keys such as Itemcode and GodownName to display titles.
      */
-    public static String userGodwonTitlesToShow="[{\"key\":\"Itemcode\",\"title\":\"Batch No\"},{\"key\":\"ExpiryDate\",\"title\":\"Expiry Date”},{\"key\":\"GodownName\",\"title\":\"Godown Name\"},{\"key\":\"Stock\",\"title\":\"Stock”}]";
+    public static String userGodwonTitlesToShow="[{\"key\":\"Itemcode\",\"title\":\"Batch No\"},{\"key\":\"ExpiryDate\",\"title\":\"Expiry Date\"},{\"key\":\"GodownName\",\"title\":\"Godown Name\"},{\"key\":\"Stock\",\"title\":\"Stock\"}]";
 
     // Active Days List
     public static ArrayList<SizeFilter> DAY_LIST = new ArrayList<SizeFilter>() {
