@@ -2,6 +2,7 @@ package com.pellaro.repository;
 
 import android.text.TextUtils;
 
+import androidx.core.util.Consumer;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -16,6 +17,7 @@ import com.plexussquaredc.util.PreferenceManager;
 import com.plexussquaredc.util.Util;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -56,27 +58,40 @@ public class PickListRepository {
 
     }
 
+    /** Posts the product data of all the quote details to productDataList, in their order, once each has come. */
     public void getProductDataList(ArrayList<QuoteDetail> quoteDetails) {
 
+        ArrayList<ProductStockInfo> productDataList = new ArrayList<>(Collections.nCopies(quoteDetails.size(), (ProductStockInfo) null));
+        int[] awaited = {quoteDetails.size()};
         for (int i = 0; i < quoteDetails.size(); i++) {
             QuoteDetail qPD = quoteDetails.get(i);
-            getProductDataValidate(qPD.productId, qPD.pdId);
+            int index = i;
+            getProductDataValidate(qPD.productId, qPD.pdId, productData -> {
+                productDataList.set(index, productData);
+                if (--awaited[0] == 0) productDataListResponse.setValue(productDataList);
+            });
 
         }
 
     }
 
     public void getProductDataValidate(int catId, int prodId) {
+        getProductDataValidate(catId, prodId, null);
+    }
+
+    private void getProductDataValidate(int catId, int prodId, Consumer<ProductStockInfo> listEntry) {
         APIInterface mAPINew = APIClient.getClientServlet(String.format("%s%s/", ClientConfig.REST_HOSTNAME, ClientConfig.merchantPath)).create(APIInterface.class);
         mAPINew.getProductData(Util.getSessionAdminPanel(), catId, prodId).enqueue(new Callback<ProductStockInfo>() {
             @Override
             public void onResponse(Call<ProductStockInfo> call, Response<ProductStockInfo> response) {
                 productDataResponse.setValue(response.body());
+                if (listEntry != null) listEntry.accept(response.body());
             }
 
             @Override
             public void onFailure(Call<ProductStockInfo> call, Throwable t) {
                 productDataResponse.setValue(null);
+                if (listEntry != null) listEntry.accept(null);
             }
         });
     }
@@ -90,7 +105,7 @@ public class PickListRepository {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
 
-                if (response != null) {
+                if (response.isSuccessful()) {
                     Util.setSessionAdminPanel(response.headers());
                     adminPanelDataResponse.setValue("");
                 } else{
@@ -117,17 +132,20 @@ public class PickListRepository {
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
 
-                    if (response != null) {
+                    if (response.isSuccessful()) {
                         Util.setSessionAdminPanel(response.headers());
 
                         getProductDataValidate(productId, pdId);
 
+                    } else {
+                        productDataResponse.setValue(null);
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<Object> call, Throwable t) {
+                    productDataResponse.setValue(null);
                 }
             });
         } else {

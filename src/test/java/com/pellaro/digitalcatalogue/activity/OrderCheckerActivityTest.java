@@ -31,6 +31,8 @@ import com.pellaro.digitalcatalogue.dialog.OrderErrorDialog;
 import com.pellaro.digitalcatalogue.dialog.OrderStatusListDialog;
 import com.pellaro.digitalcatalogue.network.model.ProductStockInfo;
 import com.pellaro.model.PickListViewModel;
+import com.pellaro.model.data.QuoteDetail;
+import com.pellaro.repository.PickListRepository;
 import com.plexussquaredc.util.PreferenceManager;
 
 import org.junit.Before;
@@ -267,5 +269,20 @@ public class OrderCheckerActivityTest extends BackendTestSupport {
         assertEquals(450, model.productData.getValue().price1, 0);
         assertEquals(450, model.productData.getValue().price, 0);
         assertEquals(500, model.productData.getValue().mrp, 0);
+
+        // the data of several order lines comes back as one list, in the lines' order
+        PickListRepository repository = new PickListRepository();
+        repository.getProductDataList(new ArrayList<>(Arrays.asList(line(201, 2011), line(204, 2042))));
+        waitFor(() -> repository.productDataList.getValue() != null);
+        assertEquals(2, repository.productDataList.getValue().size());
+        assertEquals(450, repository.productDataList.getValue().get(0).price1, 0);
+        assertEquals(80, repository.productDataList.getValue().get(1).price1, 0);
+    }
+
+    private static QuoteDetail line(int productId, int pdId) {
+        QuoteDetail line = new QuoteDetail();
+        line.productId = productId;
+        line.pdId = pdId;
+        return line;
     }
 }
