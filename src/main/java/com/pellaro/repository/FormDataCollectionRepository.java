@@ -85,6 +85,8 @@ public class FormDataCollectionRepository {
                     } else {
                         mResult.postValue(null);
                     }
+                } else {
+                    mResult.postValue(null);
                 }
             }
 
@@ -124,6 +126,10 @@ public class FormDataCollectionRepository {
                 if (response.body() != null) {
                     if (response.body().getStatus().equalsIgnoreCase("success"))
                         mStoreInfoResult.postValue(response.body());
+                    else
+                        mStoreInfoResult.postValue(null);
+                } else {
+                    mStoreInfoResult.postValue(null);
                 }
             }
 
@@ -274,6 +280,8 @@ public class FormDataCollectionRepository {
                         getSalesDataResponse.postValue(response.body());
                     else
                         getSalesDataResponse.postValue(null);
+                } else {
+                    getSalesDataResponse.postValue(null);
                 }
             }
 
@@ -294,6 +302,8 @@ public class FormDataCollectionRepository {
                         getTvSalesResponse.postValue(response.body());
                     else
                         getTvSalesResponse.postValue(null);
+                } else {
+                    getTvSalesResponse.postValue(null);
                 }
             }
 

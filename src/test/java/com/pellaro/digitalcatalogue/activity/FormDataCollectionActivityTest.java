@@ -131,6 +131,31 @@ public class FormDataCollectionActivityTest extends BackendTestSupport {
         assertEquals("TV", stored("salesData").get(1).getAsJsonObject().get("endpointSet").getAsString());
     }
 
+    @Test
+    public void salesThatTheServerFailsToTakeOrListClearTheEarlierResult() throws Exception {
+        ClientConfig.merchantPath = "TCL";
+        open();
+        activity.findViewById(R.id.form_sales_button).performClick();
+        type(R.id.sales_store_id_edittext, "501");
+        type(R.id.sales_brand_edittext, "TCL");
+        tapAndWait(R.id.sales_load_button, R.id.sales_result_textview, "43P: 3");
+        unavailable("GetTVSales");
+        tapAndWait(R.id.sales_load_button, R.id.sales_result_textview, "");
+        type(R.id.sales_model_edittext, "55C");
+        tapAndWait(R.id.sales_end_button, R.id.sales_result_textview, "Sales closed for the day");
+        unavailable("AddTvSalesData");
+        tapAndWait(R.id.sales_end_button, R.id.sales_result_textview, "");
+    }
+
+    /** The service answers 503 with an empty body from now on. */
+    private void unavailable(String service) {
+        backend.register(service, (exchange, parameters) -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+            return null;
+        });
+    }
+
     private static CreateQuoteData line(int productId, int quantity) {
         CreateQuoteData entry = new CreateQuoteData();
         entry.getOrderItems().add(new CreateQuoteData.OrderItem(productId, quantity));
