@@ -42,6 +42,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -272,8 +273,8 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final Product mProduct = Constants.productsToDisplay.get(position);
-        // mStoreOption is recomputed only while a category is selected; otherwise the value from
-        // the previous bind is kept.
+        // mStoreOption is recomputed for each bind; with no category selected it is the stored
+        // option, as the constructor sets it.
         if (!AppProperty.selCat.equalsIgnoreCase("")) {
             if (Util.isCartRestricted(mProduct.getCategory()) || Util.getProductType(mProduct).equalsIgnoreCase(UILApplication.getAppContext().getString(R.string.pdf))) {
                 // Cart-restricted and pdf products are forced to store option 1, which hides cart,
@@ -282,6 +283,8 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 mStoreOption = PreferenceManager.getIntPreference(UILApplication.getAppContext(), "selected_store");
             }
+        } else {
+            mStoreOption = PreferenceManager.getIntPreference(UILApplication.getAppContext(), "selected_store");
         }
 
         if (null != mProduct) {
@@ -787,7 +790,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             // price object decides the text shown.
                             for (int i = 0; i < mProduct.getProductDataList().size(); i++) {
                                 ProductData data = mProduct.getProductDataList().get(i);
-                                if (!data.getPrices().isJsonNull() && data.getPrices().isJsonObject()) {
+                                if (data.getPrices() != null && !data.getPrices().isJsonNull() && data.getPrices().isJsonObject()) {
                                     JsonObject prices = data.getPrices();
                                     // A missing or non-positive price becomes 0 and its row stays
                                     // hidden. A non-numeric value makes getAsDouble throw, and
@@ -867,9 +870,13 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             && !Constants.productsToDisplay.get(position).getAdditionalDetails().isEmpty()) {
                         holder1.mPriceMultiLayoutAddtional.setVisibility(View.VISIBLE);
                         holder1.priceTypeRecycler.setVisibility(View.VISIBLE);
-                        // The JSON is parsed with no catch, so malformed product details make the
-                        // bind fail.
-                        JsonObject detailsObject = new Gson().fromJson(Constants.productsToDisplay.get(position).getAdditionalDetails(), JsonObject.class);
+                        // Malformed product details (or "null") add no price types.
+                        JsonObject detailsObject = null;
+                        try {
+                            detailsObject = new Gson().fromJson(Constants.productsToDisplay.get(position).getAdditionalDetails(), JsonObject.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
                         ArrayList<PriceType> priceTypes = new ArrayList<>();
                         // The current price type always comes first, with price1 of the first
                         // size.
@@ -901,11 +908,11 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             }
                         }
 
-                        if (!detailsObject.isJsonNull() && detailsObject.isJsonObject()) {
+                        if (detailsObject != null && !detailsObject.isJsonNull() && detailsObject.isJsonObject()) {
                             for (Map.Entry<String, JsonElement> entry : detailsObject.entrySet()) {
                                 String key = entry.getKey();
-                                // getAsString throws for nested objects or arrays in the details.
-                                String value = entry.getValue().getAsString();
+                                // Nested objects, arrays and nulls in the details count as empty.
+                                String value = entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : "";
                                 if (!value.isEmpty() && priceNames.contains(key)) {
                                     // Thousands separators are removed before parsing. Only
                                     // positive values that differ from the default type are added.
@@ -976,10 +983,14 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     // Both branches hide the customize icon, so the parse has no visible effect.
-                    // It can still throw on bad JSON.
                     if (Util.hasFeatureShow(UILApplication.getAppContext().getString(R.string.show_customization))) {
-                        AdditionalDetails additionalDetails = new Gson().fromJson(mProduct.getAdditionalDetails(), AdditionalDetails.class);
-                        if (additionalDetails != null && additionalDetails.getPe_customizable().equalsIgnoreCase("true")) {
+                        AdditionalDetails additionalDetails = null;
+                        try {
+                            additionalDetails = new Gson().fromJson(mProduct.getAdditionalDetails(), AdditionalDetails.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        if (additionalDetails != null && "true".equalsIgnoreCase(additionalDetails.getPe_customizable())) {
                             holder1.isCustomizeIv.setVisibility(View.GONE);
                         } else {
                             holder1.isCustomizeIv.setVisibility(View.GONE);
@@ -1105,7 +1116,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                                 && !mProduct.getAdditionalDetails().equalsIgnoreCase("anyType{}")) {
                             for (Map.Entry<String, JsonElement> entry : new Gson().fromJson(mProduct.getAdditionalDetails(), JsonObject.class).entrySet()) {
                                 String key = entry.getKey();
-                                String value = entry.getValue().getAsString();
+                                String value = entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : "";
                                 if (key.equalsIgnoreCase("Packing")) {
                                     if (!value.isEmpty()) {
                                         holder1.txtPacking.setVisibility(View.VISIBLE);
@@ -1948,8 +1959,13 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     if (Util.hasFeatureShow(UILApplication.getAppContext().getString(R.string.show_customization))) {
-                        AdditionalDetails additionalDetails = new Gson().fromJson(mProduct.getAdditionalDetails(), AdditionalDetails.class);
-                        if (additionalDetails != null && additionalDetails.getPe_customizable().equalsIgnoreCase("true")) {
+                        AdditionalDetails additionalDetails = null;
+                        try {
+                            additionalDetails = new Gson().fromJson(mProduct.getAdditionalDetails(), AdditionalDetails.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        if (additionalDetails != null && "true".equalsIgnoreCase(additionalDetails.getPe_customizable())) {
                             holder2.isCustomizeIv.setVisibility(View.GONE);
                         } else {
                             holder2.isCustomizeIv.setVisibility(View.GONE);
@@ -2536,8 +2552,13 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     if (Util.hasFeatureShow(UILApplication.getAppContext().getString(R.string.show_customization))) {
-                        AdditionalDetails additionalDetails = new Gson().fromJson(mProduct.getAdditionalDetails(), AdditionalDetails.class);
-                        if (additionalDetails != null && additionalDetails.getPe_customizable().equalsIgnoreCase("true")) {
+                        AdditionalDetails additionalDetails = null;
+                        try {
+                            additionalDetails = new Gson().fromJson(mProduct.getAdditionalDetails(), AdditionalDetails.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        if (additionalDetails != null && "true".equalsIgnoreCase(additionalDetails.getPe_customizable())) {
                             holder3.isCustomizeIv.setVisibility(View.GONE);
                         } else {
                             holder3.isCustomizeIv.setVisibility(View.GONE);
@@ -3398,9 +3419,9 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
             Map.Entry<String, JsonElement> stringJsonElementEntry = (Map.Entry<String, JsonElement>) postsIterator.next();
             String key = stringJsonElementEntry.getKey();
-            // getAsString throws for nested objects, arrays or JSON null values. Empty values are
+            // Nested objects, arrays and JSON null values count as empty. Empty values are
             // skipped so they add no row.
-            String value = stringJsonElementEntry.getValue().getAsString();
+            String value = stringJsonElementEntry.getValue().isJsonPrimitive() ? stringJsonElementEntry.getValue().getAsString() : "";
 
             if (value.isEmpty()) {
                 continue;

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.Constants;
@@ -26,6 +27,7 @@ import com.pellaro.digitalcatalogue.base.ProductManager;
 import com.plexussquaredc.util.AppFeatures;
 import com.plexussquaredc.util.PreferenceManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +47,16 @@ public class ProductCatalogueTest extends BackendTestSupport {
 
     /** Resets the app's state and opens MainActivity with rows of the style; answers its list once loaded. */
     static RecyclerView open(int layout) throws InterruptedException {
+        return open(layout, FEATURES);
+    }
+
+    static RecyclerView open(int layout, String features) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         AppProperty.orderedCart.clear();
         QueryCartFragment.itemData.clear();
         Constants.productsToDisplay.clear();
         AppProperty.buyerStockVisibility = "true";
-        UILApplication.setAppFeatures(new Gson().fromJson(FEATURES, AppFeatures.class));
+        UILApplication.setAppFeatures(new Gson().fromJson(features, AppFeatures.class));
         PreferenceManager.setIntPreference(context, "ImageGridDefaultLayoutt", layout);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.product_rv);
@@ -112,6 +118,49 @@ public class ProductCatalogueTest extends BackendTestSupport {
         assertTrue(text(list, 3, R.id.price).contains("320"));
         assertEquals("Notebook", text(open(8), 1, R.id.name));
         assertEquals("Cotton Shirt", text(open(5), 0, R.id.product_name_iv));
+    }
+
+    @After
+    public void noCategory() {
+        AppProperty.selCat = "";
+        AppProperty.cartRestrictedCategories.clear();
+        AppProperty.PriceToShow = "";
+        AppProperty.buyerRole = "";
+    }
+
+    @Test
+    public void detailsWithAListOrNoObjectAreShownWithTheirPriceTypes() throws Exception {
+        AppProperty.PriceToShow = "Retail";
+        // an admin also sees the prices of each size: the shirt's second size and the notebook have none
+        AppProperty.buyerRole = "Admin";
+        details(201, "{\"Sizes\":[\"M\",\"L\"],\"Fabric\":\"Cotton\",\"Wholesale\":\"400\"}");
+        details(204, "anyType{}");
+        RecyclerView list = open(1, FEATURES.replace("{", "{\"show_all_price\":true,\"pricesToShowInGrid\":\"Retail-Wholesale\",")
+                .replace("[", "[\"show_customization\","));
+        assertEquals(2, ((RecyclerView) row(list, 0).findViewById(R.id.priceTypeRecycler)).getAdapter().getItemCount());
+        ViewGroup extra = row(list, 0).findViewById(R.id.additional_product_level_data_layout);
+        assertEquals(1, extra.getChildCount());
+        assertEquals(1, ((RecyclerView) row(list, 1).findViewById(R.id.priceTypeRecycler)).getAdapter().getItemCount());
+    }
+
+    private void details(int productId, String details) {
+        for (JsonElement product : backend.data().getAsJsonArray("products")) {
+            if (product.getAsJsonObject().get("productId").getAsInt() == productId) product.getAsJsonObject().addProperty("additionalDetails", details);
+        }
+    }
+
+    @Test
+    public void theCartShowsAgainOnceNoCategoryIsSelected() throws Exception {
+        AppProperty.cartRestrictedCategories.add("Kitchen");
+        AppProperty.selCat = "Kitchen";
+        RecyclerView list = open(1);
+        row(list, 3);
+        // the bottle of the restricted category is drawn again, with no cart controls
+        list.getAdapter().notifyItemChanged(2);
+        assertEquals(View.INVISIBLE, row(list, 2).findViewById(R.id.addSingleLyt).getVisibility());
+        AppProperty.selCat = "";
+        list.getAdapter().notifyItemChanged(0);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.addSingleLyt).getVisibility());
     }
 
     @Test
