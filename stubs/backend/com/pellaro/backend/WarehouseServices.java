@@ -62,7 +62,7 @@ class WarehouseServices {
      * The order with its lines, each with its product's details and prices; with type 1 each line
      * also carries its stock lines (godown, rack, stock, batch, expiry) and the quantity picked
      * from each: what the last check stored, else the ordered quantity taken from the earliest
-     * expiry first.
+     * expiry first. A line whose product has no stock carries no stock lines.
      */
     private JsonObject orderDetails(Map<String, String> query) {
         JsonObject order = order(query.get("quoteId"));
@@ -80,7 +80,8 @@ class WarehouseServices {
             info.add("price1", product.get("price1"));
             info.add("mrp", product.get("mrp"));
             line.addProperty("productInfoJson", info.toString());
-            if ("1".equals(query.get("type"))) line.addProperty("multiStockData", stockLines(line).toString());
+            JsonArray stockLines = stockLines(line);
+            if ("1".equals(query.get("type")) && stockLines.size() > 0) line.addProperty("multiStockData", stockLines.toString());
             line.remove("picks");
         }
         JsonObject answer = BackendStandIn.status("success", "");

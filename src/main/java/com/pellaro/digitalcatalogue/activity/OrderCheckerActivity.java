@@ -294,9 +294,9 @@ public class OrderCheckerActivity extends BaseActivity {
                 documentDatas.buyerName = orderDetailsResponseResponse.data.requestorName;
                 documentDatas.buyerAddress = orderDetailsResponseResponse.data.requestorAddress;
                 documentDatas.gstNo = orderDetailsResponseResponse.data.requestorGSTNo;
-                documentDatas.isorderwisediscount =String.valueOf(orderDetailsResponseResponse.data.gstInvoiceData.isOrderWiseDiscount());
-                documentDatas.hasdiscount = String.valueOf(orderDetailsResponseResponse.data.gstInvoiceData.isHasDiscount());
-                documentDatas.orderwisediscount = orderDetailsResponseResponse.data.gstInvoiceData.isOrderWiseDiscount()?orderDetailsResponseResponse.data.quoteDetails.get(0).discountStr:orderDetailsResponseResponse.data.gstInvoiceData.getOrderWiseDiscount();
+                documentDatas.isorderwisediscount =String.valueOf(orderDetailsResponseResponse.data.gstInvoiceData != null && orderDetailsResponseResponse.data.gstInvoiceData.isOrderWiseDiscount());
+                documentDatas.hasdiscount = String.valueOf(orderDetailsResponseResponse.data.gstInvoiceData != null && orderDetailsResponseResponse.data.gstInvoiceData.isHasDiscount());
+                documentDatas.orderwisediscount = orderDetailsResponseResponse.data.gstInvoiceData == null ? null : orderDetailsResponseResponse.data.gstInvoiceData.isOrderWiseDiscount() && !mOrderDetailsList.isEmpty() ? mOrderDetailsList.get(0).discountStr : orderDetailsResponseResponse.data.gstInvoiceData.getOrderWiseDiscount();
                 documentDatas.gstfreight = String.valueOf(orderDetailsResponseResponse.data.freight);
                 documentDatas.gstfreightgst =  orderDetailsResponseResponse.data.freightgst;
                 documentDatas.gstfreightcheck = "true";
@@ -474,6 +474,7 @@ public class OrderCheckerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<OrderSummaryResponse> call, Throwable t) {
+                Util.removeProgressDialog();
                 Util.showToast(MessageList.error_fetching_data);
             }
         });
@@ -504,11 +505,12 @@ public class OrderCheckerActivity extends BaseActivity {
         StringBuilder itemDetails = new StringBuilder();
         ProductStockInfo productStockInfo = null;
 
-        // Quantities and status carry over to items without stock data
+        // Each item starts with no quantities and no status, also an item without stock data
         double quantity = 0, totalPiecesQuantity = 0;
         String itemStatus = "";
 
         for (QuoteDetail quoteDetail : mOrderDetailsList) {
+            quantity = 0; totalPiecesQuantity = 0; itemStatus = "";
             if (quoteDetail.schemeQuantity > 0) {
 
                 quoteDetail.quantity = quoteDetail.quantity + quoteDetail.schemeQuantity;

@@ -179,6 +179,15 @@ public class OrderCheckerActivityTest extends BackendTestSupport {
 
     @Test
     public void submitSendsTheCheckedQuantitiesAndTheChosenStatus() throws Exception {
+        // The order is not invoiced yet, and its last line is of a product that has no stock
+        JsonObject service = backend.data().getAsJsonArray("stockProducts").get(1).getAsJsonObject().deepCopy();
+        service.addProperty("pdId", 7003);
+        backend.data().getAsJsonArray("stockProducts").add(service);
+        JsonObject serviceLine = order(5001).getAsJsonArray("quoteDetails").get(1).getAsJsonObject().deepCopy();
+        serviceLine.addProperty("pdId", 7003);
+        serviceLine.addProperty("quantity", 3);
+        order(5001).getAsJsonArray("quoteDetails").add(serviceLine);
+        order(5001).remove("gstInvoiceData");
         OrderCheckerActivity checker = open(101, 5001);
         tick(checker, 0, 0);
         tick(checker, 0, 1);
@@ -211,6 +220,16 @@ public class OrderCheckerActivityTest extends BackendTestSupport {
         assertEquals(5, shirt.get("quantity").getAsInt());
         assertEquals(2, shirt.getAsJsonArray("picks").size());
         assertEquals(2, order.getAsJsonArray("quoteDetails").get(1).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals(0, order.getAsJsonArray("quoteDetails").get(2).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    public void aStatusCheckThatCannotReachTheServerLeavesTheScreenUsable() throws Exception {
+        OrderCheckerActivity checker = open(102, 5002);
+        backend.stop();
+        checker.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> ShadowToast.showedToast(MessageList.error_fetching_data));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** An order whose status and voucher type are both final is rechecked on submit, without the status dialog. */
