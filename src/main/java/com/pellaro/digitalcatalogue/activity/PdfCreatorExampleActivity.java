@@ -179,10 +179,10 @@ public class PdfCreatorExampleActivity extends PDFCreatorActivity {
             tableHeaderRow.addToRow(headerTextView);
         }
 
-        // This row gets one empty cell per ledger entry, not per column, and is passed to the
+        // This row gets one empty cell per column, and is passed to the
         // PDFTableView constructor as its first row. The real data rows are added afterwards.
         PDFTableView.PDFTableRowView rowV = new PDFTableView.PDFTableRowView(getApplicationContext());
-        for (LedgerStatement ledgerStatement : list) {
+        for (String header : columnName) {
             PDFTextView pdfTextView = new PDFTextView(getApplicationContext(), PDFTextView.PDF_TEXT_SIZE.P);
             pdfTextView.setText("");
             rowV.addToRow(pdfTextView);
@@ -211,12 +211,12 @@ public class PdfCreatorExampleActivity extends PDFCreatorActivity {
                     dataTextView.getView().setGravity(Gravity.CENTER);
                 } else if (header.equalsIgnoreCase("Debit")) {
                     dataTextView.getView().setGravity(Gravity.RIGHT);
-                    dataTextView.setText(!TextUtils.isEmpty(ledgerStatement.getDebitAmount()) ? Util.format(Double.parseDouble(ledgerStatement.getDebitAmount())) : "-");
+                    dataTextView.setText(!TextUtils.isEmpty(ledgerStatement.getDebitAmount()) && !ledgerStatement.getDebitAmount().equalsIgnoreCase("null") ? Util.format(Double.parseDouble(ledgerStatement.getDebitAmount())) : "-");
                 } else if (header.equalsIgnoreCase("Ledger Name")) {
                     dataTextView.setText(TextUtils.isEmpty(ledgerStatement.getLedgerName()) ? "" : ledgerStatement.getLedgerName());
                     dataTextView.getView().setGravity(Gravity.CENTER);
                 } else {
-                    dataTextView.setText(!TextUtils.isEmpty(ledgerStatement.getCreditAmount()) ? Util.format(Double.parseDouble(ledgerStatement.getCreditAmount())) : "-");
+                    dataTextView.setText(!TextUtils.isEmpty(ledgerStatement.getCreditAmount()) && !ledgerStatement.getCreditAmount().equalsIgnoreCase("null") ? Util.format(Double.parseDouble(ledgerStatement.getCreditAmount())) : "-");
                     dataTextView.getView().setGravity(Gravity.RIGHT);
                 }
                 dataTextView.setTextTypeface(font);

@@ -99,7 +99,7 @@ public class PdfCreatorOutstandingActivity extends PDFCreatorActivity {
         totalReceivablee.setTextTypeface(font);
         totalPayablee.setTextTypeface(font);
         partyName.setTextTypeface(font);
-        String currentDate = "Creation Date        : " + Util.getCurrentDate("dd/MMM/YYYY");
+        String currentDate = "Creation Date        : " + Util.getCurrentDate("dd/MMM/yyyy");
         String toRec = "Total Receivable : " + totalReceivable;
         String toPay = "Total Payable       : " + totalPayable;
         String partyNameStatic = "Party Name          : " + list.get(0).getDisplayName();
@@ -107,7 +107,7 @@ public class PdfCreatorOutstandingActivity extends PDFCreatorActivity {
         SpannableString toRecText = new SpannableString(toRec);
         SpannableString toPayText = new SpannableString(toPay);
         SpannableString partyNameText = new SpannableString(partyNameStatic);
-        currentDateSpan.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 23, Util.getCurrentDate("dd/MMM/YYYY").length() + 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        currentDateSpan.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 23, Util.getCurrentDate("dd/MMM/yyyy").length() + 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         toRecText.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 19, totalReceivable.length() + 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         toPayText.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 22, totalPayable.length() + 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         partyNameText.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 22, list.get(0).getDisplayName().length() + 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -153,7 +153,7 @@ public class PdfCreatorOutstandingActivity extends PDFCreatorActivity {
             headerRow.addToRow(textView);
         }
         PDFTableView.PDFTableRowView headerBlankRow = new PDFTableView.PDFTableRowView(getApplicationContext());
-        for (OutstandingReport productList : list) {
+        for (String header : tableHeaders) {
             PDFTextView textView = new PDFTextView(getApplicationContext(), PDFTextView.PDF_TEXT_SIZE.P);
             textView.setText("");
             headerBlankRow.addToRow(textView);

@@ -15,9 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.Constants;
+import com.pellaro.dclist.LedgerStatement;
 import com.pellaro.dclist.MessageList;
 import com.pellaro.digitalcatalogue.BackendTestSupport;
 import com.pellaro.digitalcatalogue.MainActivity;
@@ -42,6 +45,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +126,11 @@ public class ReportsTest extends BackendTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         ledger.findViewById(R.id.pdf_button).performClick();
         Intent pdf = nextScreen(ledger);
-        assertEquals(3, pdf.getParcelableArrayListExtra(Constants.LEDGER).size());
+        ArrayList<LedgerStatement> vouchers = pdf.getParcelableArrayListExtra(Constants.LEDGER);
+        assertEquals(3, vouchers.size());
+        JsonObject creditNote = new Gson().toJsonTree(vouchers.get(2)).getAsJsonObject();
+        creditNote.addProperty("debitAmount", "null");  // a missing amount sent as the text null, as balances are
+        vouchers.set(2, new Gson().fromJson(creditNote, LedgerStatement.class));
 
         Activity pdfScreen = Robolectric.buildActivity(PdfCreatorExampleActivity.class, pdf).setup().get();
         pdfScreen.findViewById(android.R.id.button1).performClick();
