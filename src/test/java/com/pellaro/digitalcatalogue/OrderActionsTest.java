@@ -38,6 +38,10 @@ import com.plexussquaredc.util.AppFeatures;
 import com.plexussquaredc.util.PreferenceManager;
 import com.plexussquaredc.util.Util;
 import com.razorpay.Checkout;
+import com.razorpay.PaymentData;
+import com.razorpay.PaymentResultWithDataListener;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +49,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -223,17 +230,32 @@ public class OrderActionsTest extends BackendTestSupport {
         waitForToast(MessageList.no_data_found);
     }
 
+    /** Razorpay's checkout as the stand-in, keeping the options it is opened with. */
+    @Implements(Checkout.class)
+    public static class OptionsKeepingCheckout {
+        static JSONObject options;
+
+        @Implementation
+        protected void open(android.app.Activity activity, JSONObject options) {
+            OptionsKeepingCheckout.options = options;
+            ((PaymentResultWithDataListener) activity).onPaymentError(0, "Payment not made", new PaymentData());
+        }
+    }
+
     @Test
+    @Config(shadows = OptionsKeepingCheckout.class, instrumentedPackages = "com.razorpay")
     public void paysThroughRazorpayOrTheWebPayment() throws Exception {
         UILApplication.setAppFeatures(new Gson().fromJson("{\"enableNativeRazorPay\":true}", AppFeatures.class));
+        order(5019).addProperty("totalAmt1", 2499.95);
         open();
         tap(5, R.id.payment_tv);
         Intent pay = nextScreen(screen);
         assertEquals(RazorPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(5019, pay.getIntExtra("quoteId", 0));
-        assertEquals(3675.0, pay.getDoubleExtra("amount", 0), 0);
+        assertEquals(2499.95, pay.getDoubleExtra("amount", 0), 0);
         RazorPayActivity razorpay = Robolectric.buildActivity(RazorPayActivity.class, pay).setup().get();
-        assertEquals("INR " + Util.format(3675.0), ((TextView) razorpay.findViewById(R.id.amount_textview)).getText().toString());
+        assertEquals("INR " + Util.format(2499.95), ((TextView) razorpay.findViewById(R.id.amount_textview)).getText().toString());
+        assertEquals("249995", OptionsKeepingCheckout.options.get("amount").toString());
         assertEquals("Payment failed", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertEquals(0, backend.data().getAsJsonArray("payments").size());
 
@@ -241,7 +263,7 @@ public class OrderActionsTest extends BackendTestSupport {
         waitFor(razorpay::isFinishing);
         JsonArray payments = backend.data().getAsJsonArray("payments");
         assertEquals("pay_T1", payments.get(0).getAsJsonObject().get("paymentId").getAsString());
-        assertEquals(3675.0, payments.get(0).getAsJsonObject().get("amount").getAsDouble(), 0);
+        assertEquals(2499.95, payments.get(0).getAsJsonObject().get("amount").getAsDouble(), 0);
         tap(5, R.id.payment_tv);
         waitForToast(MessageList.error_fetching_data);
 

@@ -97,7 +97,7 @@ public class RazorPayActivity extends Activity implements PaymentResultWithDataL
          */
         final Checkout co = new Checkout();
         co.setKeyID(getString(R.string.razorpay));
-        double amt = amount * 100;
+        long amt = Math.round(amount * 100);
         try {
             JSONObject options = new JSONObject();
             options.put("name", AppProperty.buyerName);
