@@ -712,7 +712,7 @@ public class StockLiveScannerActivity extends BaseActivity implements ZXingScann
 			@Override
 			public void onFailure(Call<CommonResponse> call, Throwable t)
 			{
-				// The progress dialog is not removed on failure, unlike in onResponse.
+				Util.removeProgressDialog();
 				displayToastError("Stock add failed");
 			}
 		});

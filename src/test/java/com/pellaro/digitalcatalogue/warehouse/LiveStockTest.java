@@ -24,6 +24,7 @@ import com.pellaro.digitalcatalogue.R;
 import com.pellaro.digitalcatalogue.updated.StockLiveScannerActivity;
 import com.pellaro.digitalcatalogue.updated.StockSelectionLiveActivity;
 import com.pellaro.digitalcatalogue.updated.model.StockLiveResponse;
+import com.plexussquaredc.util.Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h2048dp")
@@ -81,6 +84,17 @@ public class LiveStockTest extends BackendTestSupport {
         waitFor(set::isFinishing);
         stock = new Gson().fromJson(shadowOf(set).getResultIntent().getStringExtra("stock"), StockLiveResponse.class);
         assertEquals(2, stock.productInfoList.get(0).multiStock.size());
+    }
+
+    @Test
+    public void addingStockThatCannotReachTheServerClosesItsProgressDialog() throws Exception {
+        StockLiveScannerActivity scanner = Robolectric.buildActivity(StockLiveScannerActivity.class, scanner(false)).setup().get();
+        backend.stop();
+        Util.showProgressDialog(scanner);  // as the quantity dialog's submit does before it adds the stock
+        scanner.addNewStock(new ArrayList<>());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Stock add failed", latestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps the line's scanner, scans the barcode in the screen it opens and hands its answer back. */
