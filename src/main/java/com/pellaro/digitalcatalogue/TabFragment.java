@@ -597,13 +597,12 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
             isRefreshing = true;
             binding.swipeContainer.setRefreshing(true);
 
-            // Offline, the refresh spinner and isRefreshing stay set, because updateUI() is never
-            // reached. Further pull-to-refresh gestures then only clear the list until a load
-            // completes.
+            // Offline, updateUI() ends the refresh at once, so a later pull-to-refresh loads again.
             if (wsObj.isInternetOn()) {
                 loadOrders();
             } else {
                 wsObj.displayMessage(binding.swipeContainer, MessageList.msgNoInternetConn, Toast.LENGTH_LONG);
+                updateUI();
             }
         }
 
@@ -635,10 +634,9 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
      * the reset button's getSorted() call afterwards triggers a second reload.
      */
     private void resetProductSort() {
-        // Direction and field are named the other way round from the sort buttons, which store
-        // direction in orderSortType and the field in orderSortBy.
-        AppProperty.orderSortBy = "desc";
-        AppProperty.orderSortType = "QuoteID";
+        // As the sort buttons do, the direction goes in orderSortType and the field in orderSortBy.
+        AppProperty.orderSortBy = "QuoteID";
+        AppProperty.orderSortType = "desc";
         AppProperty.orderSelected = "";
         refreshOrder();
     }
@@ -1192,7 +1190,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
 
     /**
      * Sort dialog. The active field and direction are highlighted from AppProperty. Tapping a
-     * direction applies it and reloads, and tapping the already-active one should reset to the
+     * direction applies it and reloads, and tapping the already-active one resets to the
      * default newest-first QuoteID sort.
      */
     private void dialogSort() {
@@ -1311,10 +1309,8 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         orderNoAscTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The toggle compares orderSortBy against the localized label, but orderSortBy
-                // holds the API key such as "orderno". The two differ, so this branch only matches
-                // when the label text equals the key.
-                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.order_no_sort))) {
+                // The toggle compares the active sort's label, kept in orderSelected, with this one's.
+                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.order_no_sort))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "asc";
@@ -1331,7 +1327,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         orderNoDescTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.order_no_sort))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.order_no_sort))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "desc";
@@ -1347,7 +1343,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         dateAscTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.order_date))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.order_date))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "asc";
@@ -1363,7 +1359,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         dateDesctv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.order_date))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.order_date))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "desc";
@@ -1382,7 +1378,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
             @Override
             public void onClick(View v) {
 
-                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.voucher_no))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.voucher_no))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "asc";
@@ -1398,7 +1394,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         voucherNoDescTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.voucher_no))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.voucher_no))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "desc";
@@ -1414,7 +1410,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         dispatchAscTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.dispatch_date))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.dispatch_date))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "asc";
@@ -1431,7 +1427,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         dispatchDescTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.dispatch_date))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.dispatch_date))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "desc";
@@ -1448,7 +1444,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         nameAscTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.sort_name))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.sort_name))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "asc";
@@ -1465,7 +1461,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         nameDescTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.sort_name))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.sort_name))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "desc";
@@ -1483,7 +1479,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         compAscTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.sort_company))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.sort_company))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "asc";
@@ -1501,7 +1497,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         compDescTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.sort_company))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.sort_company))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "desc";
@@ -1520,7 +1516,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         totQtyAscTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.sort_total_qty))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.sort_total_qty))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "asc";
@@ -1538,7 +1534,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         totQtyDescTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.sort_total_qty))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.sort_total_qty))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "desc";
@@ -1557,7 +1553,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         totalAmtAscTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.sort_total_amount))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("asc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.sort_total_amount))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "asc";
@@ -1575,7 +1571,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         totalAmtDescTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSortBy.equalsIgnoreCase(getString(R.string.sort_total_amount))) {
+                if (AppProperty.orderSortType.equalsIgnoreCase("desc") && AppProperty.orderSelected.equalsIgnoreCase(getString(R.string.sort_total_amount))) {
                     resetProductSort();
                 } else {
                     AppProperty.orderSortType = "desc";

@@ -1,11 +1,15 @@
 package com.pellaro.digitalcatalogue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -155,6 +159,15 @@ public class OrderListTest extends BackendTestSupport {
         waitForCount(20);
         assertEquals("SO/N/0", tab.QR_Result.get(0).getOrderNo());
 
+        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        pullToRefresh();
+        assertFalse(((SwipeRefreshLayout) view(R.id.swipe_container)).isRefreshing());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        pullToRefresh();
+        waitFor(() -> tab.QR_Result.size() == 20);
+
         AppProperty.buyerUserID = 104;
         pullToRefresh();
         waitFor(() -> view(R.id.tv_no_item).getVisibility() == View.VISIBLE);
@@ -206,6 +219,12 @@ public class OrderListTest extends BackendTestSupport {
         days.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitForCount(20);
         assertEquals("", AppProperty.dayFilter);
+
+        shadowOf(screen).clickMenuItem(R.id.item_sort);
+        ShadowDialog.getLatestDialog().findViewById(R.id.reset_button).performClick();
+        assertEquals("QuoteID", AppProperty.orderSortBy);
+        assertEquals("desc", AppProperty.orderSortType);
+        waitFor(() -> tab.QR_Result.size() == 20 && "SO/101/023".equals(tab.QR_Result.get(1).getOrderNo()));
     }
 
     @Test
