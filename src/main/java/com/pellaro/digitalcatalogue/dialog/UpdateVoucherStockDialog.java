@@ -239,13 +239,13 @@ public class UpdateVoucherStockDialog {
             if (mQuoteDetails.discountStr.contains("%")) {
                 discount_edt.setText(Util.isNotEmpty(mQuoteDetails.discountStr) ? mQuoteDetails.discountStr.replace("%", "") : "");
                 try {
-                    discount_type_edt.setSelection(discountsType.indexOf("%"));
+                    discount_type_edt.post(() -> discount_type_edt.setSelection(discountsType.indexOf("%")));
                 } catch (Exception e) {
                 }
             } else {
                 discount_edt.setText(Util.isNotEmpty(mQuoteDetails.discountStr) ? mQuoteDetails.discountStr : "");
                 try {
-                    discount_type_edt.setSelection(discountsType.indexOf("Amt"));
+                    discount_type_edt.post(() -> discount_type_edt.setSelection(discountsType.indexOf("Amt")));
                 } catch (Exception e) {
                 }
             }
@@ -399,14 +399,14 @@ public class UpdateVoucherStockDialog {
                 discount_edt.setText(discount);
             }
         });
-        // Switching between "%" and "Amt" recomputes the payable amount. Both price fields are
-        // parsed before any emptiness check, so an empty price field throws here.
+        // Switching between "%" and "Amt" recomputes the payable amount. An empty price field
+        // counts as 0.
         discount_type_edt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String discountType = (String) parent.getItemAtPosition(position);
-                double defaultPrice = Double.parseDouble(editText_price.getText().toString().trim());
-                double price = Double.parseDouble(default_price_edt.getText().toString());
+                double defaultPrice = editText_price.getText().toString().trim().isEmpty() ? 0 : Double.parseDouble(editText_price.getText().toString().trim());
+                double price = default_price_edt.getText().toString().trim().isEmpty() ? 0 : Double.parseDouble(default_price_edt.getText().toString());
                 // In GST-deduct mode the discount is subtracted from the default price field
                 // rather than the plain price.
                 if (AppProperty.DEDUCT_GST_WHILE_CREATING_ORDER) {
@@ -520,14 +520,13 @@ public class UpdateVoucherStockDialog {
                                 editText_payable_amount.setText(last_price_edt.getText().toString().trim());
                             }
                         } else {
-                            editText_payable_amount.setText(last_price_edt.getText().toString().trim());
+                            editText_payable_amount.setText(getPayableAmount(Double.parseDouble(last_price_edt.getText().toString().trim())));
                         }
 
                     } else {
-                        // Both price fields are parsed before the emptiness check below, so an
-                        // empty price field throws rather than reaching the zero-discount branch.
-                        double defaultPrice = Double.parseDouble(editText_price.getText().toString().trim());
-                        double price = Double.parseDouble(default_price_edt.getText().toString());
+                        // An empty price field counts as 0.
+                        double defaultPrice = editText_price.getText().toString().trim().isEmpty() ? 0 : Double.parseDouble(editText_price.getText().toString().trim());
+                        double price = default_price_edt.getText().toString().trim().isEmpty() ? 0 : Double.parseDouble(default_price_edt.getText().toString());
                         if (AppProperty.DEDUCT_GST_WHILE_CREATING_ORDER) {
                             defaultPrice = price;
                         }
@@ -535,9 +534,10 @@ public class UpdateVoucherStockDialog {
                             String discount = s.toString().trim();
                             if (!discount.isEmpty()) {
                                 if (discount_type_edt.getSelectedItem().toString().equalsIgnoreCase("%")) {
-                                    // The percentage here is taken of defaultPrice itself. For
+                                    // As in the other watchers, the percentage is taken of the
+                                    // price field, the GST-excluded price in GST-deduct mode. For
                                     // example, 10% of 250 leaves 225 per unit.
-                                    double totalDiscount = (Double.parseDouble(discount) * defaultPrice) / 100;
+                                    double totalDiscount = (Double.parseDouble(discount) * Double.parseDouble(editText_price.getText().toString().trim())) / 100;
                                     totalPrice = defaultPrice - totalDiscount;
                                     editText_payable_amount.setText(getPayableAmount(totalPrice));
                                 } else {
@@ -555,8 +555,8 @@ public class UpdateVoucherStockDialog {
                 } else {
                     // This branch runs when no last-order price has been entered. It uses the same
                     // calculation as the branch above.
-                    double defaultPrice = Double.parseDouble(editText_price.getText().toString().trim());
-                    double price = Double.parseDouble(default_price_edt.getText().toString());
+                    double defaultPrice = editText_price.getText().toString().trim().isEmpty() ? 0 : Double.parseDouble(editText_price.getText().toString().trim());
+                    double price = default_price_edt.getText().toString().trim().isEmpty() ? 0 : Double.parseDouble(default_price_edt.getText().toString());
                     if (AppProperty.DEDUCT_GST_WHILE_CREATING_ORDER) {
                         defaultPrice = price;
                     }
@@ -564,7 +564,7 @@ public class UpdateVoucherStockDialog {
                         String discount = s.toString().trim();
                         if (!discount.isEmpty()) {
                             if (discount_type_edt.getSelectedItem().toString().equalsIgnoreCase("%")) {
-                                double totalDiscount = (Double.parseDouble(discount) * defaultPrice) / 100;
+                                double totalDiscount = (Double.parseDouble(discount) * Double.parseDouble(editText_price.getText().toString().trim())) / 100;
                                 totalPrice = defaultPrice - totalDiscount;
                                 editText_payable_amount.setText(getPayableAmount(totalPrice));
                             } else {
@@ -697,16 +697,14 @@ public class UpdateVoucherStockDialog {
                                 if (discount_type_edt.getSelectedItem().toString().equalsIgnoreCase("%")) {
                                     double totalDiscount = (Double.parseDouble(last_price_edt.getText().toString().trim()) * Double.parseDouble(discount)) / 100;
                                     totalPrice = Double.parseDouble(last_price_edt.getText().toString().trim()) - totalDiscount;
-                                    // This branch formats the per-unit value with Util.format, so
-                                    // the quantity is not applied here, unlike the other watchers.
-                                    editText_payable_amount.setText(Util.format(totalPrice));
+                                    editText_payable_amount.setText(getPayableAmount(totalPrice));
                                 } else {
                                     double totalDiscount = Double.parseDouble(discount);
                                     totalPrice = Double.parseDouble(last_price_edt.getText().toString().trim()) - totalDiscount;
-                                    editText_payable_amount.setText(Util.format(totalPrice));
+                                    editText_payable_amount.setText(getPayableAmount(totalPrice));
                                 }
                             } else {
-                                editText_payable_amount.setText(last_price_edt.getText().toString().trim());
+                                editText_payable_amount.setText(getPayableAmount(Double.parseDouble(last_price_edt.getText().toString().trim())));
                             }
                         } else {
                             editText_payable_amount.setText(last_price_edt.getText().toString().trim());
@@ -716,8 +714,8 @@ public class UpdateVoucherStockDialog {
                     }
 
                 } else {
-                    // Otherwise the payable field shows the plain price text as it stands.
-                    editText_payable_amount.setText(editText_price.getText().toString().trim());
+                    // Otherwise re-setting the discount recalculates the payable amount from the price.
+                    discount_edt.setText(discount_edt.getText().toString().trim());
                 }
             }
 
@@ -726,8 +724,8 @@ public class UpdateVoucherStockDialog {
 
             }
         });
-        // A quantity change recomputes the payable amount from the price alone, discarding any
-        // discount. The price field in use must hold a number, or parsing throws.
+        // A quantity change recomputes the payable amount: re-setting the discount recalculates it
+        // from the price in use, with the discount.
         editTextQuantity.addTextChangedListener(new TextWatcher() {
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -738,17 +736,17 @@ public class UpdateVoucherStockDialog {
                     if (s.length() > 0) {
                         // Non-empty quantity: the price is multiplied by the quantity. Empty
                         // quantity: the unit price is shown.
-                        editText_payable_amount.setText(getPayableAmount(Double.parseDouble(default_price_edt.getText().toString())));
+                        discount_edt.setText(discount_edt.getText().toString().trim());
                     } else {
-                        editText_payable_amount.setText(Util.format(Double.parseDouble(default_price_edt.getText().toString())));
+                        discount_edt.setText(discount_edt.getText().toString().trim());
                     }
 
                 } else {
                     if (s.length() > 0) {
 
-                        editText_payable_amount.setText(getPayableAmount(Double.parseDouble(editText_price.getText().toString())));
+                        discount_edt.setText(discount_edt.getText().toString().trim());
                     } else {
-                        editText_payable_amount.setText(Util.format(Double.parseDouble(editText_price.getText().toString())));
+                        discount_edt.setText(discount_edt.getText().toString().trim());
                     }
                 }
 
@@ -944,9 +942,9 @@ public class UpdateVoucherStockDialog {
         ok_quantity_button.setOnClickListener(view -> {
             String priceEnteredByUser;
             qty = editTextQuantity.getText().toString().trim();
-            // A non-empty last-order price wins over the plain price whenever the checkbox is
-            // ticked, even if that price is 0.
-            if (!last_price_edt.getText().toString().trim().isEmpty() && mLastOrderCheckBox.isChecked()) {
+            // A positive last-order price wins over the plain price whenever the checkbox is
+            // ticked, as in the payable watchers.
+            if (!last_price_edt.getText().toString().trim().isEmpty() && Double.parseDouble(last_price_edt.getText().toString().trim()) > 0 && mLastOrderCheckBox.isChecked()) {
                 priceEnteredByUser = last_price_edt.getText().toString().trim();
             } else {
                 priceEnteredByUser = editText_price.getText().toString().trim();
@@ -984,11 +982,11 @@ public class UpdateVoucherStockDialog {
                                 double mspPrice = Double.parseDouble(msp);
                                 if(Util.isNotEmpty(priceStr)) {
                                    double priceDouble = Double.parseDouble(priceStr);
-                                    // The discount is subtracted as a flat amount here whatever
-                                    // the discount type. For example, a price of 120 with a
-                                    // discount of 30 against a minimum of 100 gives 90, which is
-                                    // below 100, so it is rejected.
-                                    if (priceDouble - (Util.isNotEmpty(discount) ? Double.parseDouble(discount): 0) < mspPrice) {
+                                    // A "%" discount is a share of the price field, as in the
+                                    // payable watchers; an "Amt" discount is flat. For example, a
+                                    // price of 120 with a discount of 30 against a minimum of 100
+                                    // gives 90, which is below 100, so it is rejected.
+                                    if (priceDouble - (Util.isNotEmpty(discount) ? Double.parseDouble(discount) * (discountType.equalsIgnoreCase("%") ? Double.parseDouble(editText_price.getText().toString()) / 100 : 1) : 0) < mspPrice) {
                                         Util.showToast("Invalid discount");
                                         return;
                                     }
@@ -1025,9 +1023,9 @@ public class UpdateVoucherStockDialog {
             @Override
             public void onClick(View v) {
                 String value = editTextQuantity.getText().toString();
-                // An empty quantity is first set to 1 and then incremented, so the first press
-                // shows 2.
-                if (value.equals(""))
+                // An empty quantity (or a lone "-" or ".") is first set to 1 and then incremented,
+                // so the first press shows 2.
+                if (!value.matches(".*\\d.*"))
                     editTextQuantity.setText("1");
                 double increment = Double.parseDouble(editTextQuantity.getText().toString());
                 increment++;
@@ -1049,7 +1047,7 @@ public class UpdateVoucherStockDialog {
             @Override
             public void onClick(View v) {
                 String value = editTextQuantity.getText().toString();
-                if (value.equals(""))
+                if (!value.matches(".*\\d.*"))
                     editTextQuantity.setText("1");
                 Double decrement = Double.parseDouble(editTextQuantity.getText().toString());
                 decrement--;
@@ -1066,10 +1064,11 @@ public class UpdateVoucherStockDialog {
 
     /**
      * Multiplies a unit amount by the current quantity and formats it. For example, 50 × 3 gives
-     * 150. An empty quantity returns the unit amount unchanged. A non-numeric quantity throws.
+     * 150. An empty quantity, or one still without a digit (a lone "-" or "."), returns the unit
+     * amount unchanged.
      */
     private String getPayableAmount(double payableAmt) {
-        return Util.format(Util.isNotEmpty(editTextQuantity.getText().toString().trim()) ? (payableAmt * Double.parseDouble(editTextQuantity.getText().toString().trim())) : payableAmt);
+        return Util.format(editTextQuantity.getText().toString().trim().matches(".*\\d.*") ? (payableAmt * Double.parseDouble(editTextQuantity.getText().toString().trim())) : payableAmt);
     }
 
     public static void loadMainImage() {

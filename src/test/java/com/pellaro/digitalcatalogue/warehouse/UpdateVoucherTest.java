@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -146,7 +147,15 @@ public class UpdateVoucherTest extends BackendTestSupport {
         assertTrue(dialog.isShowing());
 
         discount.setText("5");
-        ((CheckBox) dialog.findViewById(R.id.last_order_price_cbx)).setChecked(true);
+        CheckBox useLastPrice = dialog.findViewById(R.id.last_order_price_cbx);
+        useLastPrice.setChecked(true);
+        assertEquals("902.50", payable.getText().toString());
+        lastPrice.setText("100");
+        assertEquals("950.00", payable.getText().toString());
+        useLastPrice.setChecked(false);
+        lastPrice.setText("95");
+        assertEquals("950.00", payable.getText().toString());
+        useLastPrice.setChecked(true);
         assertEquals("902.50", payable.getText().toString());
         dialog.findViewById(R.id.ok_quantity_btn).performClick();
         assertTrue(!dialog.isShowing());
@@ -163,10 +172,25 @@ public class UpdateVoucherTest extends BackendTestSupport {
         RecyclerView lines = open();
         Dialog dialog = edit(lines, 1);
         EditText payable = dialog.findViewById(R.id.payable_amount_edt);
-        ((EditText) dialog.findViewById(R.id.discount_edt)).setText("10");
+        EditText discount = dialog.findViewById(R.id.discount_edt);
+        discount.setText("10");
         assertEquals("864.00", payable.getText().toString());
-        ((Spinner) dialog.findViewById(R.id.discount_type__edt)).setSelection(1);
+        EditText quantity = dialog.findViewById(R.id.quantity_edt);
+        dialog.findViewById(R.id.float_plus).performClick();
+        assertEquals("1080.00", payable.getText().toString());
+        quantity.setText("-");
+        assertEquals("216.00", payable.getText().toString());
+        dialog.findViewById(R.id.float_plus).performClick();
+        assertEquals("2", quantity.getText().toString());
+        quantity.setText("4");
+        Spinner type = dialog.findViewById(R.id.discount_type__edt);
+        type.setSelection(1);
         waitFor(() -> payable.getText().toString().equals("920.00"));
+        ((EditText) dialog.findViewById(R.id.price_edt)).setText("");
+        discount.setText("5");
+        type.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.00", payable.getText().toString());
         dialog.dismiss();
 
         AppProperty.DEDUCT_GST_WHILE_CREATING_ORDER = true;
@@ -175,5 +199,47 @@ public class UpdateVoucherTest extends BackendTestSupport {
         ((EditText) dialog.findViewById(R.id.default_price_edt)).setText("224");
         assertEquals("200.00", ((EditText) dialog.findViewById(R.id.price_edt)).getText().toString());
         assertEquals("896.00", ((EditText) dialog.findViewById(R.id.payable_amount_edt)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.discount_edt)).setText("10");
+        assertEquals("816.00", ((EditText) dialog.findViewById(R.id.payable_amount_edt)).getText().toString());
+    }
+
+    @Test
+    public void aLastPriceOfZeroLeavesTheLineAtItsPrice() throws Exception {
+        PreferenceManager.setUserPreference(RuntimeEnvironment.getApplication(), "loginid", "asha");
+        PreferenceManager.setUserPreference(RuntimeEnvironment.getApplication(), "password", "asha123");
+        AppProperty.user_permissions_list.add(RuntimeEnvironment.getApplication().getString(R.string.CUSTOM_PRICE));
+        AppProperty.user_permissions_list.add("61");
+        RecyclerView lines = open();
+        Dialog dialog = edit(lines, 0);
+        EditText lastPrice = dialog.findViewById(R.id.last_price_edt);
+        waitFor(() -> lastPrice.getText().toString().equals("95.00"));
+        ((CheckBox) dialog.findViewById(R.id.last_order_price_cbx)).setChecked(true);
+        lastPrice.setText("0");
+        assertEquals("1000.00", ((EditText) dialog.findViewById(R.id.payable_amount_edt)).getText().toString());
+        dialog.findViewById(R.id.ok_quantity_btn).performClick();
+
+        screen.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> screen.isFinishing());
+        assertEquals(100.0, storedLine(1).get("priceNew").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theMinimumTakesAPercentOfThePriceAndAFlatDiscountReopensFlat() throws Exception {
+        backend.data().getAsJsonObject("voucherStock").getAsJsonArray("products").get(1).getAsJsonObject()
+                .getAsJsonObject("additionalDetails").addProperty("MSP", "200");
+        RecyclerView lines = open();
+        Dialog dialog = edit(lines, 1);
+        ((EditText) dialog.findViewById(R.id.discount_edt)).setText("20");
+        dialog.findViewById(R.id.ok_quantity_btn).performClick();
+        assertEquals("Invalid discount", ShadowToast.getTextOfLatestToast());
+        ((Spinner) dialog.findViewById(R.id.discount_type__edt)).setSelection(1);
+        dialog.findViewById(R.id.ok_quantity_btn).performClick();
+        assertTrue(!dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog reopened = edit(lines, 1);
+        EditText payable = reopened.findViewById(R.id.payable_amount_edt);
+        waitFor(() -> payable.getText().toString().equals("880.00"));
+        assertEquals("Amt", ((Spinner) reopened.findViewById(R.id.discount_type__edt)).getSelectedItem());
     }
 }
