@@ -164,6 +164,42 @@ public class OrderActionsTest extends BackendTestSupport {
         assertEquals("Packing", status(5020));
     }
 
+    /** With only statuses, then only voucher types on offer, the order keeps what is not offered; a refused update is told. */
+    @Test
+    public void keepsWhatIsNotOfferedAndTellsARefusedUpdate() throws Exception {
+        AppProperty.buyerUserID = 102;
+        AppProperty.buyerRole = "Sales Executive";
+        CustomerListForOrders.selCustKey = 101;
+        AppProperty.updateOrderStatus = "New Order,Processing,Delivered";
+        login("vikram", "vik456");
+        open();
+        tap(5, R.id.update_status_btn);
+        Dialog update = nextDialog(null);
+        ((Spinner) update.findViewById(R.id.order_status_spn)).setSelection(1);
+        update.findViewById(R.id.update_btn).performClick();
+        waitFor(() -> tab.QR_Result.size() == 20 && "Processing".equals(tab.QR_Result.get(5).getStatus()));
+        assertEquals("Sales Order", order(5019).get("voucherType").getAsString());
+
+        AppProperty.updateOrderStatus = "Sales Order,Sales Return";
+        tap(3, R.id.update_status_btn);
+        update = nextDialog(update);
+        ShadowToast.reset();
+        update.findViewById(R.id.update_btn).performClick();
+        waitForToast("Order updated successfully");
+        settle();
+        assertEquals("Packing", status(5021));
+        assertEquals("Sales Order", order(5021).get("voucherType").getAsString());
+
+        backend.register("UpdateQuotationStatus", (exchange, query) -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+            return null;
+        });
+        tap(2, R.id.update_status_btn);
+        nextDialog(update).findViewById(R.id.update_btn).performClick();
+        waitForToast("Order update failed");
+    }
+
     @Test
     public void cancelsWithTheFeedbackAskedForThenDeletesTheCancelledOrder() throws Exception {
         open();

@@ -95,6 +95,11 @@ public class CategoryInfoDialog extends DialogFragment {
 
         TableLayout table_layout = (TableLayout)dialog.findViewById(R.id.table_layout);
         Gson gson = new Gson();
+        // Recreated after process death, the data is gone: the dialog closes itself.
+        if (mData == null) {
+            dismiss();
+            return dialog;
+        }
         JsonObject jsonObject = gson.fromJson(mData, JsonObject.class);
         // Rows follow the iteration order of the JSON object's entries.
         Iterator<Map.Entry<String,JsonElement>> iter = jsonObject.entrySet().iterator();
@@ -104,9 +109,9 @@ public class CategoryInfoDialog extends DialogFragment {
         while (iter.hasNext()) {
             Map.Entry<String,JsonElement> entry = iter.next();
             String k = entry.getKey().toString();
-            // getAsString needs each value to be a JSON primitive; a nested object or array value
-            // makes it throw.
-            String v = entry.getValue().getAsString().toString();
+            // getAsString needs each value to be a JSON primitive; a null, nested object or array
+            // value counts as empty.
+            String v = entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : "";
 
             // Empty values and the categoryId key are skipped, so an object holding only those
             // entries gives an empty table.

@@ -56,6 +56,8 @@ public class CreateAlbumDialog extends DialogFragment {
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
         final Dialog dialog;
+        // Recreated after process death, the listener is gone: the dialog closes itself.
+        if (mListener == null) dismiss();
         if (Build.VERSION.SDK_INT >= 21)
             dialog = new Dialog(getActivity(), android.R.style.Theme_Material_Light_Dialog_Alert);
         else
@@ -103,11 +105,11 @@ public class CreateAlbumDialog extends DialogFragment {
                 album.setAlbumName(edt_name.getText().toString().trim());
                 album.setDescription(edt_description.getText().toString().trim());
                 // getSelectedItem returns null when a spinner has no items, so an empty category
-                // or tags list makes toString throw here.
-                album.setCategoryName(category_spinner.getSelectedItem().toString());
+                // or tags list gives an empty name.
+                album.setCategoryName(Objects.toString(category_spinner.getSelectedItem(), ""));
                 // The tag is read even when the tags spinner is hidden, so hidden spinners still
                 // add a tag to the album.
-                album.setTag(tags_spinner.getSelectedItem().toString());
+                album.setTag(Objects.toString(tags_spinner.getSelectedItem(), ""));
                 // The dialog is not dismissed on create or cancel; closing it is left to the
                 // listener.
                 mListener.onCreate(album);

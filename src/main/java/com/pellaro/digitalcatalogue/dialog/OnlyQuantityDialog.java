@@ -102,7 +102,11 @@ public class OnlyQuantityDialog extends DialogFragment {
         binding.positiveButton.setText(getString(R.string.submit));
 
         // mProduct must be non-null here and in the plus/minus handlers. Only mVariant is checked
-        // for null.
+        // for null below; recreated after process death, with no product, the dialog closes itself.
+        if (mProduct == null) {
+            dismiss();
+            return dialogSelection;
+        }
         if (Util.isNotNullEmptyCheck(mProduct.getName())) {
             binding.tvProdname.setText(mProduct.getName());
             binding.productNameLyt.setVisibility(View.VISIBLE);
@@ -134,10 +138,9 @@ public class OnlyQuantityDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
 
-                // An empty field, zero or a negative value is rejected. Text that is not a number
-                // makes parseDouble throw instead of showing the toast.
+                // An empty field, zero, a negative value or text that is not a number is rejected.
                 if (Util.isNotNullEmptyCheck (binding.quantityEdt.getText ().toString ().trim ()) &&
-                        Double.parseDouble (binding.quantityEdt.getText ().toString ().trim ()) > 0) {
+                        parseQuantity (binding.quantityEdt.getText ().toString ().trim ()) > 0) {
                     mDialogDissmissListener.onPositive (Double.parseDouble (binding.quantityEdt.getText ().toString ().trim ()));
                     dismiss ();
                 } else {
@@ -162,7 +165,7 @@ public class OnlyQuantityDialog extends DialogFragment {
                 if (binding.quantityEdt.getText ().toString ().equals ("")) {
                     binding.quantityEdt.setText ("1");
                 }
-                double qtttt = Double.parseDouble (binding.quantityEdt.getText ().toString ());
+                double qtttt = parseQuantity (binding.quantityEdt.getText ().toString ());
                 double multiplexer;
                 if (mProduct.getMultiplexer () > 1) {
                     if (qtttt % (mProduct.getMultiplexer ()) > 0) {
@@ -191,7 +194,7 @@ public class OnlyQuantityDialog extends DialogFragment {
                 if (binding.quantityEdt.getText ().toString ().equals ("")) {
                     binding.quantityEdt.setText ("1");
                 }
-                double qtt = Double.parseDouble (binding.quantityEdt.getText ().toString ());
+                double qtt = parseQuantity (binding.quantityEdt.getText ().toString ());
                 double multiplexer;
                 if (mProduct.getMultiplexer () > 1) {
                     if (qtt % (mProduct.getMultiplexer ()) > 0) {
@@ -209,6 +212,15 @@ public class OnlyQuantityDialog extends DialogFragment {
         });
 
         return dialogSelection;
+    }
+
+    // Text that is not a number, such as a lone decimal point, counts as 0.
+    private static double parseQuantity(String text) {
+        try {
+            return Double.parseDouble (text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

@@ -84,6 +84,8 @@ public class OrderStatusListDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialogSelection;
+        // Recreated after process death, the listener is gone: the dialog closes itself.
+        if (myListener == null) dismiss ();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialogSelection = new Dialog (getActivity (), android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {

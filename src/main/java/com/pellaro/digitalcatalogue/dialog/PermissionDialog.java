@@ -1,6 +1,7 @@
 package com.pellaro.digitalcatalogue.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -101,6 +102,13 @@ public class PermissionDialog extends DialogFragment {
             }
         });
         return dialogSelection;
+    }
+
+    // The static listener is let go once the dialog is dismissed, so it keeps no screen alive.
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        mDialogDissmissListener = null;
     }
 
     public interface DialogDissmissListener {

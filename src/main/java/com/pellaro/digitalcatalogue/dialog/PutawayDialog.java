@@ -71,8 +71,8 @@ public class PutawayDialog extends DialogFragment {
 
     /**
      * The passed StockPickList is edited in place by the add button, so the caller sees the
-     * changes even before onSubmit fires. Passing null makes onCreateDialog throw when it reads
-     * godown.
+     * changes even before onSubmit fires. With no item (null, or statics gone after process death)
+     * the dialog closes itself.
      */
     public static PutawayDialog newInstance(boolean isUpdate, StockPickList stockPickList, final dialogOnClickListener listener) {
         PutawayDialog generateBillDialog = new PutawayDialog();
@@ -152,6 +152,11 @@ public class PutawayDialog extends DialogFragment {
 
         new WebServices().setFont(binding.parent);
 
+        // Recreated after process death, the statics are gone: the dialog closes itself.
+        if (mStockPickList == null) {
+            dismiss();
+            return dialog;
+        }
         if (!TextUtils.isEmpty(mStockPickList.godown)) {
             binding.godownEdt.setText(mStockPickList.godown);
         }
@@ -229,27 +234,27 @@ public class PutawayDialog extends DialogFragment {
                     stockPickList.rack = binding.rackEdt.getText().toString().trim();
                     if (!TextUtils.isEmpty(binding.quantityEdt.getText().toString().trim())) {
                         // Parsing as double then casting truncates toward zero, so "2.9" becomes
-                        // 2. Non-numeric text throws NumberFormatException and crashes the click.
+                        // 2. Non-numeric text, such as a lone decimal point, counts as 0.
                         // Empty text leaves the old qty untouched.
-                        stockPickList.qty = (int) Double.parseDouble(binding.quantityEdt.getText().toString().trim());
-                        stockPickList.grossQty = (int) Double.parseDouble(binding.quantityEdt.getText().toString().trim());
+                        stockPickList.qty = (int) parseNumber(binding.quantityEdt.getText().toString().trim());
+                        stockPickList.grossQty = (int) parseNumber(binding.quantityEdt.getText().toString().trim());
                     }
                 } else {
                     stockPickList = mStockPickList;
                     stockPickList.godown = binding.godownEdt.getText().toString().trim();
                     stockPickList.rack = binding.rackEdt.getText().toString().trim();
                     if (!TextUtils.isEmpty(binding.stockEdt.getText().toString().trim())) {
-                        stockPickList.stock = (int) Double.parseDouble(binding.stockEdt.getText().toString().trim());
+                        stockPickList.stock = (int) parseNumber(binding.stockEdt.getText().toString().trim());
                         // grossStock keeps the fraction while stock is truncated: "12.5" gives
                         // grossStock 12.5 and stock 12.
-                        stockPickList.grossStock = Double.parseDouble(binding.stockEdt.getText().toString().trim());
+                        stockPickList.grossStock = parseNumber(binding.stockEdt.getText().toString().trim());
                     }
 
                     stockPickList.Itemcode = binding.batchEdt.getText().toString().trim();
                     stockPickList.ExpiryDate = binding.expiryEdt.getText().toString().trim();
                     if (!TextUtils.isEmpty(binding.quantityEdt.getText().toString().trim())) {
-                        stockPickList.qty = (int) Double.parseDouble(binding.quantityEdt.getText().toString().trim());
-                        stockPickList.grossQty = (int) Double.parseDouble(binding.quantityEdt.getText().toString().trim());
+                        stockPickList.qty = (int) parseNumber(binding.quantityEdt.getText().toString().trim());
+                        stockPickList.grossQty = (int) parseNumber(binding.quantityEdt.getText().toString().trim());
                     }
                     // Both type fields mark the entry as newly added rather than an existing pick
                     // line.
@@ -304,6 +309,15 @@ public class PutawayDialog extends DialogFragment {
             });
         } else {
             Util.showToast(MessageList.msgNoInternetConn);
+        }
+    }
+
+    // Text that is not a number, such as a lone decimal point, counts as 0.
+    private static double parseNumber(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

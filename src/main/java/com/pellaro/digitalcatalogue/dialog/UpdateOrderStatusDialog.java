@@ -111,6 +111,11 @@ public class UpdateOrderStatusDialog extends DialogFragment {
         sub_order_status_spn = dialog.findViewById(R.id.sub_order_status_spn);
         ViewGroup parent = dialog.findViewById(R.id.parent);
         wsObj.setFont(parent);
+        // Recreated after process death, the statics are gone: the dialog closes itself.
+        if (mQuoteRequest == null) {
+            dismiss();
+            return dialog;
+        }
 
         ArrayList<String> orderLoginStatusList = new ArrayList<>();
         ArrayList<String> voucherStatusList = new ArrayList<>();
@@ -211,11 +216,12 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     // Choosing sales order reveals the status spinner and takes the status from
-                    // it; any other voucher type hides it and is itself sent as the status.
+                    // it (the order's own status when no status is offered); any other voucher
+                    // type hides it and is itself sent as the status.
                     if (adapterView.getItemAtPosition(position).toString().equalsIgnoreCase(getString(R.string.sales_order))) {
                         mStatusLyt.setVisibility(View.VISIBLE);
                         mSelectedVoucher = adapterView.getItemAtPosition(position).toString();
-                        mSelectedtatus = order_status_spn.getSelectedItem().toString();
+                        mSelectedtatus = Objects.toString(order_status_spn.getSelectedItem(), mQuoteRequest.getStatus());
                     } else {
                         mStatusLyt.setVisibility(View.GONE);
                         mSelectedVoucher = adapterView.getItemAtPosition(position).toString();
@@ -242,16 +248,16 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                     mSelectedtatus = mQuoteRequest.getStatus();
                     mSelectedVoucher = mQuoteRequest.getStatus();
                 } else {
-                    // Reads the voucher spinner even when the voucher list was empty and the
-                    // spinner has no adapter; getSelectedItem then gives null.
-                    if (voucher_type_spn.getSelectedItem().toString().equalsIgnoreCase(getString(R.string.sales_order))) {
+                    // A spinner with nothing offered (no adapter, so no selected item) keeps the
+                    // order's own voucher type or status.
+                    if (Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType()).equalsIgnoreCase(getString(R.string.sales_order))) {
                         mStatusLyt.setVisibility(View.VISIBLE);
-                        mSelectedVoucher = voucher_type_spn.getSelectedItem().toString();
-                        mSelectedtatus = order_status_spn.getSelectedItem().toString();
+                        mSelectedVoucher = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
+                        mSelectedtatus = Objects.toString(order_status_spn.getSelectedItem(), mQuoteRequest.getStatus());
                     } else {
                         mStatusLyt.setVisibility(View.GONE);
-                        mSelectedVoucher = voucher_type_spn.getSelectedItem().toString();
-                        mSelectedtatus = voucher_type_spn.getSelectedItem().toString();
+                        mSelectedVoucher = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
+                        mSelectedtatus = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
                     }
                 }
                 // Offline, nothing is sent and the listener gets the no-connection message.
@@ -311,7 +317,7 @@ public class UpdateOrderStatusDialog extends DialogFragment {
 
     /**
      * Uses the stored sub-status whatever status is passed. Success needs a non-null body; an HTTP
-     * error body gives no callback and no toast.
+     * error tells the listener that the update failed.
      */
     public void updateOrder(String status, String vouherType, int quoteId, String remarks) {
         Util.showProgressDialog(getActivity());
@@ -328,6 +334,8 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                     // server accepted.
                     stopTracking(status);
                     Util.showToast("Order updated successfully");
+                } else if (myListener != null) {
+                    myListener.onCancel("Order update failed");
                 }
             }
 

@@ -144,8 +144,15 @@ public class TclStockListTest extends BackendTestSupport {
         typed.setText("8");
         dialog.findViewById(R.id.float_minus).performClick();
         assertEquals("6", typed.getText().toString());
+        typed.setText(".");
+        dialog.findViewById(R.id.float_plus).performClick();
+        assertEquals("6", typed.getText().toString());
 
         typed.setText("");
+        dialog.findViewById(R.id.positive_button).performClick();
+        assertEquals("Invalid quantity", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        typed.setText(".");
         dialog.findViewById(R.id.positive_button).performClick();
         assertEquals("Invalid quantity", ShadowToast.getTextOfLatestToast());
         assertEquals("0", quantity(202));

@@ -78,6 +78,10 @@ public class PutawayTest extends BackendTestSupport {
         ((EditText) dialog.findViewById(R.id.expiry_edt)).setText("2027-06-30");
         dialog.findViewById(R.id.add_btn).performClick();
         assertEquals("Invalid Quantity", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) dialog.findViewById(R.id.quantity_edt)).setText(".");
+        dialog.findViewById(R.id.add_btn).performClick();
+        assertEquals("Invalid Quantity", ShadowToast.getTextOfLatestToast());
 
         ((EditText) dialog.findViewById(R.id.quantity_edt)).setText("12");
         dialog.findViewById(R.id.add_btn).performClick();
