@@ -59,7 +59,7 @@ public class CustomerListForOrdersTest extends BackendTestSupport {
         open();
 
         assertEquals("Asha Rao-Rao Traders", text(row(0), R.id.name_textview));
-        assertEquals("12 MG Road,Near Park,PuneMH\nContact:9800000101", text(row(0), R.id.address_textview));
+        assertEquals("12 MG Road,Near Park,Pune,MH\nContact:9800000101", text(row(0), R.id.address_textview));
         assertStatus(row(0), "Active", R.color.order_green);
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.actions_layout).getVisibility());
         assertEquals("Meera Mart", text(row(1), R.id.name_textview));
@@ -79,7 +79,10 @@ public class CustomerListForOrdersTest extends BackendTestSupport {
     @Test
     public void nonAdminSeesNoActionsOrStatusAndCannotPick() throws Exception {
         AppProperty.buyerRole = "Sales Executive";
+        // the server leaves out Meera Mart's status
+        backend.data().getAsJsonArray("customers").get(3).getAsJsonObject().remove("userStatus");
         open();
+        assertEquals("Meera Mart", text(row(1), R.id.name_textview));
 
         assertEquals(View.GONE, row(0).findViewById(R.id.actions_layout).getVisibility());
         assertEquals(View.GONE, row(0).findViewById(R.id.status_button).getVisibility());

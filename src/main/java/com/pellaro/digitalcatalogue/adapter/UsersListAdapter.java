@@ -61,18 +61,17 @@ public class UsersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             customerViewHolder.mStatus.setVisibility(View.GONE);
         }
 
-        // getUserStatus() is dereferenced without a null check, so a customer with no status
-        // throws here; the matching is case-insensitive and any unrecognised value falls through
-        // to the blue branch with its raw text.
-        if (customer.getUserStatus().equalsIgnoreCase("Active")) {
+        // The matching is case-insensitive; a missing status or any unrecognised value falls
+        // through to the blue branch with its raw text.
+        if ("Active".equalsIgnoreCase(customer.getUserStatus())) {
             customerViewHolder.mStatus.setBackgroundColor(ContextCompat.getColor(mContext, R.color.order_green));
             customerViewHolder.mStatus.setText(customer.getUserStatus());
-        } else if (customer.getUserStatus().equalsIgnoreCase("Registered")) {
+        } else if ("Registered".equalsIgnoreCase(customer.getUserStatus())) {
             customerViewHolder.mStatus.setBackgroundColor(ContextCompat.getColor(mContext, R.color.order_red));
             // This branch shows the fixed word "Registered" rather than the server's casing,
             // unlike the other branches.
             customerViewHolder.mStatus.setText("Registered");
-        } else if (customer.getUserStatus().equalsIgnoreCase("Inactive")) {
+        } else if ("Inactive".equalsIgnoreCase(customer.getUserStatus())) {
             customerViewHolder.mStatus.setBackgroundColor(ContextCompat.getColor(mContext, R.color.order_orange));
             customerViewHolder.mStatus.setText(customer.getUserStatus());
         } else {
@@ -101,8 +100,7 @@ public class UsersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         // Address parts are joined with trailing commas that Util.removeCommas is relied on to
-        // tidy; city and state are appended with no separator between them, e.g. city "Pune" and
-        // state "MH" give "PuneMH".
+        // tidy, e.g. city "Pune" and state "MH" give "Pune,MH".
         StringBuilder addresses = new StringBuilder();
         if (customer.getAddress() != null && !customer.getAddress().isEmpty() && !customer.getAddress().equalsIgnoreCase("N/A")) {
             addresses.append(customer.getAddress());
@@ -115,6 +113,7 @@ public class UsersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         if (customer.getCity() != null && !customer.getCity().isEmpty() && !customer.getCity().equalsIgnoreCase("N/A")) {
             addresses.append(customer.getCity());
+            addresses.append(",");
         }
         if (customer.getState() != null && !customer.getState().isEmpty() && !customer.getState().equalsIgnoreCase("N/A")) {
             addresses.append(customer.getState());
