@@ -114,14 +114,10 @@ public class LedgerStatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         LedgerStatement item = mReportList.get(position);
         if (holder instanceof LedgerStatementAdapter.OutstandingHolder) {
             String companyName = "";
-            // These three fields are set only when non-empty, so a recycled holder keeps the
-            // previous row's text when the new entry has no value.
-            if (!TextUtils.isEmpty(item.getVoucherDate()))
-                ((OutstandingHolder) holder).dateTv.setText(item.getVoucherDate());
-            if (!TextUtils.isEmpty(item.getParticulars()))
-                ((OutstandingHolder) holder).dueDaysTv.setText(item.getParticulars());
-            if (!TextUtils.isEmpty(item.getVoucherType()))
-                ((OutstandingHolder) holder).typeTv.setText(item.getVoucherType());
+            // An empty field shows blank, so a recycled holder keeps none of the previous row's text.
+            ((OutstandingHolder) holder).dateTv.setText(!TextUtils.isEmpty(item.getVoucherDate()) ? item.getVoucherDate() : "");
+            ((OutstandingHolder) holder).dueDaysTv.setText(!TextUtils.isEmpty(item.getParticulars()) ? item.getParticulars() : "");
+            ((OutstandingHolder) holder).typeTv.setText(!TextUtils.isEmpty(item.getVoucherType()) ? item.getVoucherType() : "");
 
             // When the company name is empty the suffix stays "", so the row shows just the
             // display name with no dangling " - ".
@@ -134,7 +130,7 @@ public class LedgerStatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((OutstandingHolder) holder).ledgerNameTv.setText(!TextUtils.isEmpty(item.getLedgerName()) ? item.getLedgerName() : "");
 
             // Credit is checked first, so an entry that has both amounts shows only the credit,
-            // with the receivable colour.
+            // with the receivable colour; an entry with neither shows no amount and no colour.
             if (!TextUtils.isEmpty(item.getCreditAmount())) {
                 ((OutstandingHolder) holder).amountTv.setText(String.format("%s%s", Util.addCurrencySymbol(),
                         Util.format(Double.parseDouble(item.getCreditAmount()))));
@@ -143,6 +139,9 @@ public class LedgerStatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((OutstandingHolder) holder).amountTv.setText(String.format("%s%s", Util.addCurrencySymbol(),
                         Util.format(Double.parseDouble(item.getDebitAmount()))));
                 ((OutstandingHolder) holder).amountTv.setBackgroundColor(ContextCompat.getColor(mContext, R.color.payable_background));
+            } else {
+                ((OutstandingHolder) holder).amountTv.setText("");
+                ((OutstandingHolder) holder).amountTv.setBackground(null);
             }
             ((OutstandingHolder) holder).parent.setVisibility(View.VISIBLE);
 

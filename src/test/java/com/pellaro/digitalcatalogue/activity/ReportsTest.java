@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.Constants;
@@ -104,6 +106,25 @@ public class ReportsTest extends BackendTestSupport {
                     text(row, R.id.type_textview), text(row, R.id.number_textview), text(row, R.id.debit_textview)));
             assertEquals("Sundry Debtors", text(row, R.id.ledger_name_textview));
         }
+    }
+
+    @Test
+    public void aVoucherWithoutAnAmountShowsNoneWhenScrolledTo() throws Exception {
+        JsonArray vouchers = backend.data().getAsJsonArray("ledgers").get(0).getAsJsonObject().getAsJsonArray("vouchers");
+        for (int day = 10; day < 20; day++) {
+            vouchers.add(JsonParser.parseString("{\"date\":\"2026-07-" + day + "\",\"type\":\"Sales\",\"no\":\"S-" + day + "\",\"particulars\":\"Sales invoice\",\"debit\":100}"));
+        }
+        vouchers.add(JsonParser.parseString("{\"date\":\"2026-08-01\",\"type\":\"Memo\",\"no\":\"M-1\",\"particulars\":\"Rate revision\"}"));
+        RecyclerView list = ledgerOf(101).findViewById(R.id.ledger_recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 400);
+        list.scrollBy(0, 100000);
+
+        View memo = list.findViewHolderForAdapterPosition(14).itemView;
+        assertEquals("M-1", text(memo, R.id.number_textview));
+        assertEquals("", text(memo, R.id.debit_textview));
+        assertNull(memo.findViewById(R.id.debit_textview).getBackground());
     }
 
     @Test
