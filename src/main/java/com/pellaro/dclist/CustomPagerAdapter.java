@@ -2,7 +2,6 @@ package com.pellaro.dclist;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -40,6 +39,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         mContext = context;
         mArrymultiImages = arrymultiImages;
         mListner = listener;
+        mIvList.clear();
         mLayoutInflater = (LayoutInflater)
                 mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -58,8 +58,8 @@ public class CustomPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Static and only ever appended to, so its indexes follow the order in which pages were
-     * created, not pager positions, and it keeps growing across adapter instances.
+     * The image views of the live pages of the newest adapter, in the order in which the pages
+     * were created, not pager positions. A destroyed page leaves it, and a new adapter empties it.
      */
     public static ArrayList<ImageView> mIvList = new ArrayList<>();
 
@@ -88,13 +88,11 @@ public class CustomPagerAdapter extends PagerAdapter {
         imageLoader.displayImage(mArrymultiImages.get(position).getUrl(),
                 imageView, options);
         mIvList.add(imageView);
-        imageView.setOnTouchListener(new View.OnTouchListener() {
+        // A click fires once per tap; a swipe is taken by the pager and clicks nothing.
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
+            public void onClick(View v) {
                 mListner.onImageClick(v, position);
-
-                // Returning false lets the touch keep propagating, so pager swipes still work.
-                return false;
             }
         });
         container.addView(itemView);
@@ -105,6 +103,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the view returned by instantiateItem, so it is removed directly.
         container.removeView((LinearLayout) object);
+        mIvList.remove(((LinearLayout) object).findViewById(R.id.imageView));
     }
 
     private void setWaterMark(TextView txtWaterMark) {

@@ -20,7 +20,7 @@ import com.pellaro.stencil.R;
 import java.util.ArrayList;
 
 /**
- * Shows one image per MultiImage and reports touches to the listener. The adapter holds the
+ * Shows one image per MultiImage and reports taps to the listener. The adapter holds the
  * caller's list rather than a copy, so changes to that list need a notify call.
  */
 public class MultiImageListAdapter extends RecyclerView.Adapter<MultiImageListAdapter.ViewHolder> {
@@ -66,16 +66,19 @@ public class MultiImageListAdapter extends RecyclerView.Adapter<MultiImageListAd
 			holder.imageView_product.requestFocus();
 		}
 
-		// Returning false leaves the event unconsumed, so other handling still runs. The listener
-		// fires on every touch event, such as down, move and up, so OnClickImage can be called
-		// several times for one tap.
+		// OnClickImage is called once per tap, when the finger lifts; a drag along the strip is
+		// taken by the list, which cancels the touch. The touch is kept (true) so that its up event
+		// comes here; a click listener would spend the first tap on focus, as the image takes
+		// focus in touch mode.
 		holder.imageView_product.setOnTouchListener(new View.OnTouchListener() {
 			@Override 
 			public boolean onTouch(View v, MotionEvent event) {
 				// The position is fixed at bind time. If items move without a rebind, this reports
 				// a stale index.
-				templateListner.OnClickImage(v, position);
-				return false;
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					templateListner.OnClickImage(v, position);
+				}
+				return true;
 			}}); 
 
 

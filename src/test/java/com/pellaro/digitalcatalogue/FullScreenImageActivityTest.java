@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.Constants;
+import com.pellaro.dclist.CustomPagerAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,9 +53,28 @@ public class FullScreenImageActivityTest extends BackendTestSupport {
         assertEquals("Asha Rao", watermark.getText().toString());
         assertEquals(3, strip.getAdapter().getItemCount());
 
-        View third = strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageViewproduct);
-        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // a drag along the strip selects nothing; a tap selects the image under it
+        drag(strip, middle(strip, 1), 3);
+        assertEquals(0, pager.getCurrentItem());
+        tap(strip, middle(strip, 2));
         assertEquals(2, pager.getCurrentItem());
+        // opened again, the pager keeps only the new screen's two live pages
+        Robolectric.buildActivity(FullScreenImageActivity.class, intent).setup();
+        assertEquals(2, CustomPagerAdapter.mIvList.size());
+    }
+
+    @Test
+    public void aTapOnThePagersImageHidesTheStripAndASwipeDoesNot() {
+        Intent intent = new Intent().putStringArrayListExtra(Constants.Extra.IMAGE_URLS,
+                new ArrayList<>(Arrays.asList(backend.url() + "a.png", backend.url() + "b.png")));
+        FullScreenImageActivity activity = Robolectric.buildActivity(FullScreenImageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        View strip = activity.findViewById(R.id.image_strip);
+        tap(pager, pager.getWidth() / 2f);
+        assertEquals(View.GONE, strip.getVisibility());
+        drag(pager, pager.getWidth() / 2f, 1);
+        assertEquals(View.GONE, strip.getVisibility());
     }
 
     @Test
@@ -66,5 +86,27 @@ public class FullScreenImageActivityTest extends BackendTestSupport {
         ViewPager pager = activity.findViewById(R.id.pager);
         assertFalse(pager.getChildAt(0).findViewById(R.id.watermark_tv).isShown());
         assertTrue(activity.findViewById(R.id.image_strip).isShown());
+    }
+
+    private static float middle(RecyclerView strip, int position) {
+        View item = strip.findViewHolderForAdapterPosition(position).itemView;
+        return (item.getLeft() + item.getRight()) / 2f;
+    }
+
+    private static void touch(View view, int action, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View view, float x) {
+        touch(view, MotionEvent.ACTION_DOWN, x);
+        touch(view, MotionEvent.ACTION_UP, x);
+    }
+
+    /** Drags the finger from x towards the left, in steps of a fifth of the view's width. */
+    private static void drag(View view, float x, int steps) {
+        touch(view, MotionEvent.ACTION_DOWN, x);
+        for (int i = 1; i <= steps; i++) touch(view, MotionEvent.ACTION_MOVE, x - i * view.getWidth() / 5f);
+        touch(view, MotionEvent.ACTION_UP, x - steps * view.getWidth() / 5f);
     }
 }
