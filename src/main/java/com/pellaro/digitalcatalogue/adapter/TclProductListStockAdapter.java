@@ -723,7 +723,9 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Reads Constants.productsToDisplay at the adapter position, so that list must be
             // aligned with mProductList.
-            if (UILApplication.getAppFeatures().isShow_all_price() && AppProperty.showPrice && Constants.productsToDisplay.get(holder.getAdapterPosition()).getAdditionalDetails() != null && !Constants.productsToDisplay.get(holder.getAdapterPosition()).getAdditionalDetails().isEmpty()) {
+            // "null" and "anyType{}" are empty details, as for the packing/MRP fields below.
+            if (UILApplication.getAppFeatures().isShow_all_price() && AppProperty.showPrice && Constants.productsToDisplay.get(holder.getAdapterPosition()).getAdditionalDetails() != null && !Constants.productsToDisplay.get(holder.getAdapterPosition()).getAdditionalDetails().isEmpty()
+                    && !Constants.productsToDisplay.get(holder.getAdapterPosition()).getAdditionalDetails().equalsIgnoreCase("null") && !Constants.productsToDisplay.get(holder.getAdapterPosition()).getAdditionalDetails().equalsIgnoreCase("anyType{}")) {
                 ((ViewHolderSingle) holder).mPriceMultiLayoutAddtional.setVisibility(View.VISIBLE);
 
                 // The product's additional details must parse as a JSON object, or Gson throws out
@@ -1115,11 +1117,11 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                 ((ViewHolderSingle) holder).colorLyt.setVisibility(View.GONE);
             }
 
-            if (Util.hasFeatureShow(UILApplication.getAppContext().getString(R.string.show_customization))) {
+            if (Util.hasFeatureShow(UILApplication.getAppContext().getString(R.string.show_customization)) && !"anyType{}".equalsIgnoreCase(p.getAdditionalDetails())) {
                 AdditionalDetails additionalDetails = new Gson().fromJson(p.getAdditionalDetails(), AdditionalDetails.class);
-                // The icon is hidden in both cases. getPe_customizable must be non-null when
-                // details parse.
-                if (additionalDetails != null && additionalDetails.getPe_customizable().equalsIgnoreCase("true")) {
+                // The icon is hidden in both cases. Details without pe_customizable count as not
+                // customizable.
+                if (additionalDetails != null && "true".equalsIgnoreCase(additionalDetails.getPe_customizable())) {
                     ((ViewHolderSingle) holder).isCustomizeIv.setVisibility(View.GONE);
                 } else {
                     ((ViewHolderSingle) holder).isCustomizeIv.setVisibility(View.GONE);
@@ -1606,8 +1608,8 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View v) {
 
-                    // Sets quantity to 1, then rebinds the whole list so the add/remove buttons
-                    // swap on the next bind.
+                    // Sets quantity to 1, has the listener put the product in the cart, then
+                    // rebinds the whole list so the add/remove buttons swap on the next bind.
                     selectedProductId = p.getProductId();
                     addAll = true;
                     ((ViewHolderSingle) holder).edtQty.setText("1");
@@ -1616,6 +1618,7 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                     // The parsed value is not kept, but a non-numeric quantity would throw here
                     // before the rebind.
                     Double.parseDouble(((ViewHolderSingle) holder).edtQty.getText().toString());
+                    mRecyclerListener.OnClickItem(v, holder.getAdapterPosition());
                     notifyDataSetChanged();
 
                 }
@@ -1652,6 +1655,7 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                                 if (MainActivity.mainActivity != null) {
                                     MainActivity.mainActivity.refreshMenu();
                                 }
+                                notifyItemChanged(holder.getAdapterPosition());
                                 mWs.displayMessage(null, "Item Removed", 2);
                                 // Leaves the loop right after removing, since the index no longer
                                 // points at the same items.
@@ -1659,6 +1663,7 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                             }
                         }
                     }
+                    notifyItemChanged(holder.getAdapterPosition());
 
                 }
             });
@@ -2066,6 +2071,10 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                     if ((((ViewHolderSingle) holder).discountPriceLyt).getVisibility() == View.VISIBLE && !discount.isEmpty()) {
                         ((ViewHolderSingle) holder).tvPrice.setPaintFlags(((ViewHolderSingle) holder).tvMrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         ((ViewHolderSingle) holder).tvPrice.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.stock_red));
+                    } else {
+                        // A recycled row of a discounted product loses its strike and red.
+                        ((ViewHolderSingle) holder).tvPrice.setPaintFlags(((ViewHolderSingle) holder).tvPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                        ((ViewHolderSingle) holder).tvPrice.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.app_text));
                     }
                 }
             }

@@ -92,7 +92,7 @@ public class TclStockFragment extends Fragment implements RecyclerListner {
         if (pos == RecyclerView.NO_POSITION) return;
         int id = view.getId();
         Product product = mProducts.get(pos);
-        if (id == R.id.add || id == R.id.add_product_btn || id == R.id.addMulti) {
+        if (id == R.id.add || id == R.id.add_product_btn || id == R.id.addMulti || id == R.id.addStock) {
             setQuantity(product, CartManager.stepUp(product, quantity(product)));
         } else if (id == R.id.sub) {
             setQuantity(product, CartManager.stepDown(product, quantity(product)));

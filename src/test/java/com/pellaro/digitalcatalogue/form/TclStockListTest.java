@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.pellaro.digitalcatalogue.BackendTestSupport;
 import com.pellaro.digitalcatalogue.MainActivity;
 import com.pellaro.digitalcatalogue.R;
 import com.pellaro.digitalcatalogue.UILApplication;
+import com.pellaro.digitalcatalogue.adapter.TclProductListStockAdapter;
 import com.pellaro.digitalcatalogue.fragment.QueryCartFragment;
 import com.plexussquaredc.util.AppFeatures;
 
@@ -57,6 +59,7 @@ public class TclStockListTest extends BackendTestSupport {
     @After
     public void normalMerchant() {
         ClientConfig.merchantPath = "DC";
+        ClientConfig.createQuoteStockRequest = false;
     }
 
     private View row(int position) {
@@ -116,6 +119,40 @@ public class TclStockListTest extends BackendTestSupport {
         tap(3, R.id.sub);
         assertEquals("0", quantity(203));
         assertEquals("Cart (0)", cartTitle());
+    }
+
+    @Test
+    public void quoteModesAddButtonPutsTheProductInTheCart() {
+        ClientConfig.createQuoteStockRequest = true;
+        list.getAdapter().notifyDataSetChanged();
+        tap(3, R.id.addStock);
+        assertEquals("2", quantity(203));
+        assertEquals(View.VISIBLE, row(3).findViewById(R.id.removeStock).getVisibility());
+        assertEquals(View.GONE, row(3).findViewById(R.id.addStock).getVisibility());
+    }
+
+    @Test
+    public void rowsBindWhenDetailsAreAPlaceholderOrLackTheCustomizableKey() throws InterruptedException {
+        // the notebook's empty details come as "anyType{}"; no product's details name pe_customizable
+        backend.data().getAsJsonArray("products").get(3).getAsJsonObject().addProperty("additionalDetails", "anyType{}");
+        open();
+        UILApplication.setAppFeatures(new Gson().fromJson("{\"show_cart_options\":true,\"show_all_price\":true,\"features\":[\"show_customization\"]}", AppFeatures.class));
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals("Notebook", text(1, R.id.name));
+        assertEquals(View.VISIBLE, row(1).findViewById(R.id.multi_price_lyt_additional).getVisibility());
+    }
+
+    @Test
+    public void aRowReusedForAProductWithoutDiscountLosesTheStruckPrice() {
+        UILApplication.setAppFeatures(new Gson().fromJson("{\"show_cart_options\":true,\"show_discount_on_grid\":true,\"scratch_price\":true}", AppFeatures.class));
+        list.getAdapter().notifyDataSetChanged();
+        View cups = row(3);
+        TextView price = cups.findViewById(R.id.price);
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        // the list binds the cups' row to the shirt, as it does with rows that scroll away
+        ((TclProductListStockAdapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(cups), 0);
+        assertEquals("Cotton Shirt", ((TextView) cups.findViewById(R.id.name)).getText().toString());
+        assertEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Test
