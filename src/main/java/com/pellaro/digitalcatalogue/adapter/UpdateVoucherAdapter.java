@@ -135,8 +135,7 @@ public class UpdateVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else
             vh.custom_price_button.setVisibility(View.GONE);
 
-        // A parse failure only logs the error, so the price and amount views keep whatever text
-        // the recycled row had before.
+        // A parse failure logs the error and shows 0.00, as for missing product info.
         try {
             ProductStockInfo productStockInfo = new Gson().fromJson
                     (pickList.productInfoJson,
@@ -167,6 +166,10 @@ public class UpdateVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ((PickListHolder) holder).price_text_view
+                    .setText(Util.addCurrencySymbol() + "0.00");
+            ((PickListHolder) holder).amount_text_view
+                    .setText(Util.addCurrencySymbol() + "0.00");
         }
 
         String ipAddress = ClientConfig.FILES_HOSTNAME;
@@ -240,17 +243,20 @@ public class UpdateVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     }
                 });
-        // Adds another touch listener on every bind, so a recycled row collects more listeners
-        // over time; both callbacks do nothing.
-        vh.stock_rack_rv.addOnItemTouchListener(new RecyclerTouchListener(context, vh.stock_rack_rv, new ClickListener() {
-            @Override
-            public void onClick(View view, int position) {
-            }
+        // The touch listener is added once per row holder, so a recycled row does not collect
+        // more; both callbacks do nothing.
+        if (!vh.stockTouchListenerAdded) {
+            vh.stockTouchListenerAdded = true;
+            vh.stock_rack_rv.addOnItemTouchListener(new RecyclerTouchListener(context, vh.stock_rack_rv, new ClickListener() {
+                @Override
+                public void onClick(View view, int position) {
+                }
 
-            @Override
-            public void onLongClick(View view, int position) {
-            }
-        }));
+                @Override
+                public void onLongClick(View view, int position) {
+                }
+            }));
+        }
         vh.stock_rack_rv.setLayoutManager(layoutManager);
         vh.stock_rack_rv.setAdapter(stockAdapter);
 
@@ -341,6 +347,7 @@ public class UpdateVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageView scanner_iv;
         LinearLayout amount_layout;
         LinearLayout price_layout;
+        boolean stockTouchListenerAdded;
 
         public PickListHolder(View itemView) {
             super(itemView);

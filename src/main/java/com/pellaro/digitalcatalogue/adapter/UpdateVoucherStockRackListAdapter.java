@@ -205,8 +205,8 @@ public class UpdateVoucherStockRackListAdapter extends RecyclerView.Adapter<Upda
                     holder.ordered_quantity
                             .setVisibility(View.GONE);
                 }
-                //...Setting Quantity value...
-                holder.quantity_edt.setText(String.valueOf(stockPickList.qty));
+                //...Setting Quantity value... (empty for 0, as above)
+                holder.quantity_edt.setText(stockPickList.qty != 0 ? Util.convertQuantity(String.valueOf(stockPickList.qty)) : "");
                 holder.quantity_edt.setOnClickListener(new View.OnClickListener() {
                                                            @Override
                                                            public void onClick(View view) {
