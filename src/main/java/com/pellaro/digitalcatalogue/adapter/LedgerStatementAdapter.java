@@ -130,12 +130,13 @@ public class LedgerStatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((OutstandingHolder) holder).ledgerNameTv.setText(!TextUtils.isEmpty(item.getLedgerName()) ? item.getLedgerName() : "");
 
             // Credit is checked first, so an entry that has both amounts shows only the credit,
-            // with the receivable colour; an entry with neither shows no amount and no colour.
-            if (!TextUtils.isEmpty(item.getCreditAmount())) {
+            // with the receivable colour; an entry with neither shows no amount and no colour. An
+            // amount sent as the text "null" counts as none, as in the ledger PDF.
+            if (!TextUtils.isEmpty(item.getCreditAmount()) && !item.getCreditAmount().equalsIgnoreCase("null")) {
                 ((OutstandingHolder) holder).amountTv.setText(String.format("%s%s", Util.addCurrencySymbol(),
                         Util.format(Double.parseDouble(item.getCreditAmount()))));
                 ((OutstandingHolder) holder).amountTv.setBackgroundColor(ContextCompat.getColor(mContext, R.color.receivable_background));
-            } else if (!TextUtils.isEmpty(item.getDebitAmount())) {
+            } else if (!TextUtils.isEmpty(item.getDebitAmount()) && !item.getDebitAmount().equalsIgnoreCase("null")) {
                 ((OutstandingHolder) holder).amountTv.setText(String.format("%s%s", Util.addCurrencySymbol(),
                         Util.format(Double.parseDouble(item.getDebitAmount()))));
                 ((OutstandingHolder) holder).amountTv.setBackgroundColor(ContextCompat.getColor(mContext, R.color.payable_background));

@@ -621,9 +621,9 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                     ((ViewHolderSingle) holder).mPriceMultiLayout.setVisibility(View.GONE);
                     for (int i = 0; i < p.getProductDataList().size(); i++) {
                         ProductData pd = p.getProductDataList().get(i);
-                        // Assumes getPrices is non-null. A JSON null or non-object entry is
+                        // A size without prices, or with a JSON null or non-object entry, is
                         // skipped.
-                        if (!pd.getPrices().isJsonNull() && pd.getPrices().isJsonObject()) {
+                        if (pd.getPrices() != null && !pd.getPrices().isJsonNull() && pd.getPrices().isJsonObject()) {
                             JsonObject productPrice = pd.getPrices();
                             double NETPrice = 0.0;
                             double SBPPrice = 0.0;

@@ -15,15 +15,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.Constants;
-import com.pellaro.dclist.LedgerStatement;
 import com.pellaro.dclist.MessageList;
+import com.pellaro.backend.BackendStandIn;
 import com.pellaro.digitalcatalogue.BackendTestSupport;
 import com.pellaro.digitalcatalogue.MainActivity;
 import com.pellaro.digitalcatalogue.R;
@@ -47,7 +47,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,16 +141,25 @@ public class ReportsTest extends BackendTestSupport {
 
     @Test
     public void ledgerPdfHoldsEachVoucherAndIsSharedThroughTheFileProvider() throws Exception {
+        BackendStandIn.Service ledgerService = backend.service("GetLedgerStatement");
+        backend.register("GetLedgerStatement", (exchange, query) -> {  // a missing amount sent as the text null, as balances may be
+            JsonObject answer = ledgerService.answer(exchange, query).getAsJsonObject();
+            for (JsonElement row : answer.getAsJsonArray("data")) {
+                for (String amount : new String[]{"debitAmount", "creditAmount"}) {
+                    if (row.getAsJsonObject().has(amount) && "".equals(row.getAsJsonObject().get(amount).getAsString())) row.getAsJsonObject().addProperty(amount, "null");
+                }
+            }
+            return answer;
+        });
         Activity ledger = ledgerOf(101);
         RecyclerView list = ledger.findViewById(R.id.ledger_recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        assertEquals("\u20B912000.00", text(list.getChildAt(1), R.id.debit_textview));
         ledger.findViewById(R.id.pdf_button).performClick();
         Intent pdf = nextScreen(ledger);
-        ArrayList<LedgerStatement> vouchers = pdf.getParcelableArrayListExtra(Constants.LEDGER);
-        assertEquals(3, vouchers.size());
-        JsonObject creditNote = new Gson().toJsonTree(vouchers.get(2)).getAsJsonObject();
-        creditNote.addProperty("debitAmount", "null");  // a missing amount sent as the text null, as balances are
-        vouchers.set(2, new Gson().fromJson(creditNote, LedgerStatement.class));
+        assertEquals(3, pdf.getParcelableArrayListExtra(Constants.LEDGER).size());
 
         Activity pdfScreen = Robolectric.buildActivity(PdfCreatorExampleActivity.class, pdf).setup().get();
         pdfScreen.findViewById(android.R.id.button1).performClick();

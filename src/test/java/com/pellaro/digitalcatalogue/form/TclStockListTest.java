@@ -60,6 +60,7 @@ public class TclStockListTest extends BackendTestSupport {
     public void normalMerchant() {
         ClientConfig.merchantPath = "DC";
         ClientConfig.createQuoteStockRequest = false;
+        AppProperty.buyerRole = "";
     }
 
     private View row(int position) {
@@ -133,7 +134,9 @@ public class TclStockListTest extends BackendTestSupport {
 
     @Test
     public void rowsBindWhenDetailsAreAPlaceholderOrLackTheCustomizableKey() throws InterruptedException {
-        // the notebook's empty details come as "anyType{}"; no product's details name pe_customizable
+        // the notebook's empty details come as "anyType{}"; no product's details name pe_customizable;
+        // an admin also sees the prices of each size, and the shirt's second size has none
+        AppProperty.buyerRole = "Admin";
         backend.data().getAsJsonArray("products").get(3).getAsJsonObject().addProperty("additionalDetails", "anyType{}");
         open();
         UILApplication.setAppFeatures(new Gson().fromJson("{\"show_cart_options\":true,\"show_all_price\":true,\"features\":[\"show_customization\"]}", AppFeatures.class));
