@@ -146,14 +146,19 @@ public class OrderActionsTest extends BackendTestSupport {
         return order(quoteId).get("status").getAsString();
     }
 
-    @Test
-    public void updatesTheStatusOfAnUnchangedOrderAndStopsAtAChangedOne() throws Exception {
+    /** Opens the order list as vikram, a sales executive, on the orders of customer 101, with these status updates on offer. */
+    private void openAsSalesExecutive(String updateOrderStatus) throws Exception {
         AppProperty.buyerUserID = 102;
         AppProperty.buyerRole = "Sales Executive";
         CustomerListForOrders.selCustKey = 101;
-        AppProperty.updateOrderStatus = "New Order,Processing,Delivered,Sales Order,Sales Return";
+        AppProperty.updateOrderStatus = updateOrderStatus;
         login("vikram", "vik456");
         open();
+    }
+
+    @Test
+    public void updatesTheStatusOfAnUnchangedOrderAndStopsAtAChangedOne() throws Exception {
+        openAsSalesExecutive("New Order,Processing,Delivered,Sales Order,Sales Return");
         tap(5, R.id.update_status_btn);
         Dialog update = nextDialog(null);
         ((Spinner) update.findViewById(R.id.order_status_spn)).setSelection(1);
@@ -176,12 +181,7 @@ public class OrderActionsTest extends BackendTestSupport {
     /** With only statuses, then only voucher types on offer, the order keeps what is not offered; a refused update is told. */
     @Test
     public void keepsWhatIsNotOfferedAndTellsARefusedUpdate() throws Exception {
-        AppProperty.buyerUserID = 102;
-        AppProperty.buyerRole = "Sales Executive";
-        CustomerListForOrders.selCustKey = 101;
-        AppProperty.updateOrderStatus = "New Order,Processing,Delivered";
-        login("vikram", "vik456");
-        open();
+        openAsSalesExecutive("New Order,Processing,Delivered");
         tap(5, R.id.update_status_btn);
         Dialog update = nextDialog(null);
         ((Spinner) update.findViewById(R.id.order_status_spn)).setSelection(1);

@@ -119,6 +119,15 @@ public class UpdateVoucherTest extends BackendTestSupport {
         assertEquals(View.VISIBLE, lines.getChildAt(0).findViewById(R.id.custom_price_image_button).getVisibility());
     }
 
+    /** Signs asha in with the custom price permissions and opens the voucher. */
+    private RecyclerView openAsAshaWithCustomPrices() throws InterruptedException {
+        PreferenceManager.setUserPreference(RuntimeEnvironment.getApplication(), "loginid", "asha");
+        PreferenceManager.setUserPreference(RuntimeEnvironment.getApplication(), "password", "asha123");
+        AppProperty.user_permissions_list.add(RuntimeEnvironment.getApplication().getString(R.string.CUSTOM_PRICE));
+        AppProperty.user_permissions_list.add("61");
+        return open();
+    }
+
     /** Opens the line editor of a line by its custom price button. */
     private Dialog edit(RecyclerView lines, int line) throws InterruptedException {
         lines.getChildAt(line).findViewById(R.id.custom_price_image_button).performClick();
@@ -129,11 +138,7 @@ public class UpdateVoucherTest extends BackendTestSupport {
 
     @Test
     public void lineEditorFetchesTheLastPriceChecksTheMinimumAndAddsTheLine() throws Exception {
-        PreferenceManager.setUserPreference(RuntimeEnvironment.getApplication(), "loginid", "asha");
-        PreferenceManager.setUserPreference(RuntimeEnvironment.getApplication(), "password", "asha123");
-        AppProperty.user_permissions_list.add(RuntimeEnvironment.getApplication().getString(R.string.CUSTOM_PRICE));
-        AppProperty.user_permissions_list.add("61");
-        RecyclerView lines = open();
+        RecyclerView lines = openAsAshaWithCustomPrices();
         Dialog dialog = edit(lines, 0);
         EditText lastPrice = dialog.findViewById(R.id.last_price_edt);
         waitFor(() -> lastPrice.getText().toString().equals("95.00"));
@@ -205,11 +210,7 @@ public class UpdateVoucherTest extends BackendTestSupport {
 
     @Test
     public void aLastPriceOfZeroLeavesTheLineAtItsPrice() throws Exception {
-        PreferenceManager.setUserPreference(RuntimeEnvironment.getApplication(), "loginid", "asha");
-        PreferenceManager.setUserPreference(RuntimeEnvironment.getApplication(), "password", "asha123");
-        AppProperty.user_permissions_list.add(RuntimeEnvironment.getApplication().getString(R.string.CUSTOM_PRICE));
-        AppProperty.user_permissions_list.add("61");
-        RecyclerView lines = open();
+        RecyclerView lines = openAsAshaWithCustomPrices();
         Dialog dialog = edit(lines, 0);
         EditText lastPrice = dialog.findViewById(R.id.last_price_edt);
         waitFor(() -> lastPrice.getText().toString().equals("95.00"));
