@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.pellaro.caching.DatabaseHelper;
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
@@ -499,6 +500,24 @@ public class Util {
             return Double.parseDouble(value) != 0;
         } catch (NumberFormatException e) {
             return false;
+        }
+    }
+
+    /** A number given as text; text that is not a number, such as a lone decimal point, counts as 0. */
+    public static double parseNumber(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A product's additional details, or null where they are not a JSON object, such as "anyType{}". */
+    public static AdditionalDetails parseAdditionalDetails(String details) {
+        try {
+            return new Gson().fromJson(details, AdditionalDetails.class);
+        } catch (JsonSyntaxException e) {
+            return null;
         }
     }
 

@@ -1117,10 +1117,10 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                 ((ViewHolderSingle) holder).colorLyt.setVisibility(View.GONE);
             }
 
-            if (Util.hasFeatureShow(UILApplication.getAppContext().getString(R.string.show_customization)) && !"anyType{}".equalsIgnoreCase(p.getAdditionalDetails())) {
-                AdditionalDetails additionalDetails = new Gson().fromJson(p.getAdditionalDetails(), AdditionalDetails.class);
-                // The icon is hidden in both cases. Details without pe_customizable count as not
-                // customizable.
+            if (Util.hasFeatureShow(UILApplication.getAppContext().getString(R.string.show_customization))) {
+                AdditionalDetails additionalDetails = Util.parseAdditionalDetails(p.getAdditionalDetails());
+                // The icon is hidden in both cases. Details that are not an object or lack
+                // pe_customizable count as not customizable.
                 if (additionalDetails != null && "true".equalsIgnoreCase(additionalDetails.getPe_customizable())) {
                     ((ViewHolderSingle) holder).isCustomizeIv.setVisibility(View.GONE);
                 } else {

@@ -140,7 +140,7 @@ public class OnlyQuantityDialog extends DialogFragment {
 
                 // An empty field, zero, a negative value or text that is not a number is rejected.
                 if (Util.isNotNullEmptyCheck (binding.quantityEdt.getText ().toString ().trim ()) &&
-                        parseQuantity (binding.quantityEdt.getText ().toString ().trim ()) > 0) {
+                        Util.parseNumber (binding.quantityEdt.getText ().toString ().trim ()) > 0) {
                     mDialogDissmissListener.onPositive (Double.parseDouble (binding.quantityEdt.getText ().toString ().trim ()));
                     dismiss ();
                 } else {
@@ -165,7 +165,7 @@ public class OnlyQuantityDialog extends DialogFragment {
                 if (binding.quantityEdt.getText ().toString ().equals ("")) {
                     binding.quantityEdt.setText ("1");
                 }
-                double qtttt = parseQuantity (binding.quantityEdt.getText ().toString ());
+                double qtttt = Util.parseNumber (binding.quantityEdt.getText ().toString ());
                 double multiplexer;
                 if (mProduct.getMultiplexer () > 1) {
                     if (qtttt % (mProduct.getMultiplexer ()) > 0) {
@@ -194,7 +194,7 @@ public class OnlyQuantityDialog extends DialogFragment {
                 if (binding.quantityEdt.getText ().toString ().equals ("")) {
                     binding.quantityEdt.setText ("1");
                 }
-                double qtt = parseQuantity (binding.quantityEdt.getText ().toString ());
+                double qtt = Util.parseNumber (binding.quantityEdt.getText ().toString ());
                 double multiplexer;
                 if (mProduct.getMultiplexer () > 1) {
                     if (qtt % (mProduct.getMultiplexer ()) > 0) {
@@ -212,15 +212,6 @@ public class OnlyQuantityDialog extends DialogFragment {
         });
 
         return dialogSelection;
-    }
-
-    // Text that is not a number, such as a lone decimal point, counts as 0.
-    private static double parseQuantity(String text) {
-        try {
-            return Double.parseDouble (text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /**

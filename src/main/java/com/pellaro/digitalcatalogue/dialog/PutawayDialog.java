@@ -236,25 +236,25 @@ public class PutawayDialog extends DialogFragment {
                         // Parsing as double then casting truncates toward zero, so "2.9" becomes
                         // 2. Non-numeric text, such as a lone decimal point, counts as 0.
                         // Empty text leaves the old qty untouched.
-                        stockPickList.qty = (int) parseNumber(binding.quantityEdt.getText().toString().trim());
-                        stockPickList.grossQty = (int) parseNumber(binding.quantityEdt.getText().toString().trim());
+                        stockPickList.qty = (int) Util.parseNumber(binding.quantityEdt.getText().toString().trim());
+                        stockPickList.grossQty = (int) Util.parseNumber(binding.quantityEdt.getText().toString().trim());
                     }
                 } else {
                     stockPickList = mStockPickList;
                     stockPickList.godown = binding.godownEdt.getText().toString().trim();
                     stockPickList.rack = binding.rackEdt.getText().toString().trim();
                     if (!TextUtils.isEmpty(binding.stockEdt.getText().toString().trim())) {
-                        stockPickList.stock = (int) parseNumber(binding.stockEdt.getText().toString().trim());
+                        stockPickList.stock = (int) Util.parseNumber(binding.stockEdt.getText().toString().trim());
                         // grossStock keeps the fraction while stock is truncated: "12.5" gives
                         // grossStock 12.5 and stock 12.
-                        stockPickList.grossStock = parseNumber(binding.stockEdt.getText().toString().trim());
+                        stockPickList.grossStock = Util.parseNumber(binding.stockEdt.getText().toString().trim());
                     }
 
                     stockPickList.Itemcode = binding.batchEdt.getText().toString().trim();
                     stockPickList.ExpiryDate = binding.expiryEdt.getText().toString().trim();
                     if (!TextUtils.isEmpty(binding.quantityEdt.getText().toString().trim())) {
-                        stockPickList.qty = (int) parseNumber(binding.quantityEdt.getText().toString().trim());
-                        stockPickList.grossQty = (int) parseNumber(binding.quantityEdt.getText().toString().trim());
+                        stockPickList.qty = (int) Util.parseNumber(binding.quantityEdt.getText().toString().trim());
+                        stockPickList.grossQty = (int) Util.parseNumber(binding.quantityEdt.getText().toString().trim());
                     }
                     // Both type fields mark the entry as newly added rather than an existing pick
                     // line.
@@ -309,15 +309,6 @@ public class PutawayDialog extends DialogFragment {
             });
         } else {
             Util.showToast(MessageList.msgNoInternetConn);
-        }
-    }
-
-    // Text that is not a number, such as a lone decimal point, counts as 0.
-    private static double parseNumber(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

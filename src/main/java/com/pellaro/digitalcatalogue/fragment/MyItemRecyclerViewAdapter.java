@@ -984,12 +984,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                     // Both branches hide the customize icon, so the parse has no visible effect.
                     if (Util.hasFeatureShow(UILApplication.getAppContext().getString(R.string.show_customization))) {
-                        AdditionalDetails additionalDetails = null;
-                        try {
-                            additionalDetails = new Gson().fromJson(mProduct.getAdditionalDetails(), AdditionalDetails.class);
-                        } catch (JsonSyntaxException e) {
-                            e.printStackTrace();
-                        }
+                        AdditionalDetails additionalDetails = Util.parseAdditionalDetails(mProduct.getAdditionalDetails());
                         if (additionalDetails != null && "true".equalsIgnoreCase(additionalDetails.getPe_customizable())) {
                             holder1.isCustomizeIv.setVisibility(View.GONE);
                         } else {
@@ -1959,12 +1954,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     if (Util.hasFeatureShow(UILApplication.getAppContext().getString(R.string.show_customization))) {
-                        AdditionalDetails additionalDetails = null;
-                        try {
-                            additionalDetails = new Gson().fromJson(mProduct.getAdditionalDetails(), AdditionalDetails.class);
-                        } catch (JsonSyntaxException e) {
-                            e.printStackTrace();
-                        }
+                        AdditionalDetails additionalDetails = Util.parseAdditionalDetails(mProduct.getAdditionalDetails());
                         if (additionalDetails != null && "true".equalsIgnoreCase(additionalDetails.getPe_customizable())) {
                             holder2.isCustomizeIv.setVisibility(View.GONE);
                         } else {
@@ -2552,12 +2542,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     if (Util.hasFeatureShow(UILApplication.getAppContext().getString(R.string.show_customization))) {
-                        AdditionalDetails additionalDetails = null;
-                        try {
-                            additionalDetails = new Gson().fromJson(mProduct.getAdditionalDetails(), AdditionalDetails.class);
-                        } catch (JsonSyntaxException e) {
-                            e.printStackTrace();
-                        }
+                        AdditionalDetails additionalDetails = Util.parseAdditionalDetails(mProduct.getAdditionalDetails());
                         if (additionalDetails != null && "true".equalsIgnoreCase(additionalDetails.getPe_customizable())) {
                             holder3.isCustomizeIv.setVisibility(View.GONE);
                         } else {
