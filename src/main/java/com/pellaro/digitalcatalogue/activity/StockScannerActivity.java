@@ -52,7 +52,8 @@ public class StockScannerActivity extends BaseActivity implements ZXingScannerVi
         }.getType());
         submit.setOnClickListener(view -> {
             Intent intent = new Intent();
-            intent.putExtra("picklist", new Gson().toJson(mStockPickList));
+            // A line without stock lines has none to hand back
+            if (mStockPickList != null) intent.putExtra("picklist", new Gson().toJson(mStockPickList));
             setResult(RESULT_OK, intent);
             finish();
         });

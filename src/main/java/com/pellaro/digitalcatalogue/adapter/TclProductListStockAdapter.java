@@ -49,6 +49,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.pellaro.dclist.AppProperty;
 import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.Constants;
+import com.pellaro.dclist.CreateQuoteData;
 import com.pellaro.dclist.PriceSlab;
 import com.pellaro.dclist.Product;
 import com.pellaro.dclist.ProductData;
@@ -73,6 +74,7 @@ import com.plexussquaredc.util.Util;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -1387,8 +1389,12 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                 ((ViewHolderSingle) holder).sub.setVisibility(View.GONE);
 
                 // In quote/stock-request mode the add and remove buttons swap on whether the
-                // product is already in orderedCart; quantity controls are never shown.
-                if (AppProperty.orderedCart.get(selectedProductId) != null) {
+                // product is already in the cart that TYPE names, else in orderedCart; quantity
+                // controls are never shown.
+                HashMap<Integer, CreateQuoteData> typeCart = ProductListActivity.TYPE.equalsIgnoreCase("scheme") ? FormDataCollectionActivity.schemeCart
+                        : ProductListActivity.TYPE.equalsIgnoreCase("display") ? FormDataCollectionActivity.displayCart
+                        : ProductListActivity.TYPE.equalsIgnoreCase("sales") ? FormDataCollectionActivity.soCart : null;
+                if (typeCart != null ? typeCart.get(selectedProductId) != null : AppProperty.orderedCart.get(selectedProductId) != null) {
                     ((ViewHolderSingle) holder).addStock.setVisibility(View.GONE);
                     ((ViewHolderSingle) holder).removeStock.setVisibility(View.VISIBLE);
                 } else {

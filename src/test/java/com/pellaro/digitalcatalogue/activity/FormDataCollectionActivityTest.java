@@ -57,6 +57,7 @@ public class FormDataCollectionActivityTest extends BackendTestSupport {
     @After
     public void resetMerchant() {
         ClientConfig.merchantPath = "DC";
+        ClientConfig.createQuoteStockRequest = false;
     }
 
     private void open() throws InterruptedException {
@@ -227,6 +228,23 @@ public class FormDataCollectionActivityTest extends BackendTestSupport {
         tapAndWait(R.id.order_sales_button, R.id.order_result_textview, "Order 1 placed");
         assertEquals("sales", order(0).get("formType").getAsString());
         assertEquals("203x3", lines(order(0)));
+    }
+
+    @Test
+    public void inQuoteModeTheAddButtonSwapsWithRemoveOnTheFormsCart() throws Exception {
+        ClientConfig.createQuoteStockRequest = true;
+        open();
+        activity.findViewById(R.id.form_order_button).performClick();
+        activity.findViewById(R.id.order_display_products_button).performClick();
+        ProductListActivity stockList = Robolectric.buildActivity(ProductListActivity.class, nextScreen(activity)).setup().get();
+        RecyclerView products = stockList.findViewById(R.id.product_rv);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 4);
+        cups(products).findViewById(R.id.addStock).performClick();
+        assertNotNull(FormDataCollectionActivity.displayCart.get(203));
+        assertEquals(View.GONE, cups(products).findViewById(R.id.addStock).getVisibility());
+        cups(products).findViewById(R.id.removeStock).performClick();
+        assertTrue(FormDataCollectionActivity.displayCart.isEmpty());
+        assertEquals(View.VISIBLE, cups(products).findViewById(R.id.addStock).getVisibility());
     }
 
     @Test

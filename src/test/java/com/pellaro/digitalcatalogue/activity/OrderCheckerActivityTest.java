@@ -194,6 +194,7 @@ public class OrderCheckerActivityTest extends BackendTestSupport {
         tick(checker, 0, 0);
         tick(checker, 0, 1);
         tick(checker, 1, 0);
+        scan(checker, 2, null);
         scan(checker, 0, "LOC-MAIN-A1");
         enterQuantity("9");
 
