@@ -1391,9 +1391,7 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                 // In quote/stock-request mode the add and remove buttons swap on whether the
                 // product is already in the cart that TYPE names, else in orderedCart; quantity
                 // controls are never shown.
-                HashMap<Integer, CreateQuoteData> typeCart = ProductListActivity.TYPE.equalsIgnoreCase("scheme") ? FormDataCollectionActivity.schemeCart
-                        : ProductListActivity.TYPE.equalsIgnoreCase("display") ? FormDataCollectionActivity.displayCart
-                        : ProductListActivity.TYPE.equalsIgnoreCase("sales") ? FormDataCollectionActivity.soCart : null;
+                HashMap<Integer, CreateQuoteData> typeCart = TclStockFragment.formCart();
                 if (typeCart != null ? typeCart.get(selectedProductId) != null : AppProperty.orderedCart.get(selectedProductId) != null) {
                     ((ViewHolderSingle) holder).addStock.setVisibility(View.GONE);
                     ((ViewHolderSingle) holder).removeStock.setVisibility(View.VISIBLE);

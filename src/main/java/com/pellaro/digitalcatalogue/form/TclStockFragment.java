@@ -106,7 +106,7 @@ public class TclStockFragment extends Fragment implements RecyclerListner {
     }
 
     /** The form cart that ProductListActivity.TYPE names, or null for the order cart. */
-    private static HashMap<Integer, CreateQuoteData> formCart() {
+    public static HashMap<Integer, CreateQuoteData> formCart() {
         switch (ProductListActivity.TYPE.toLowerCase(Locale.ROOT)) {
             case "display":
                 return FormDataCollectionActivity.displayCart;

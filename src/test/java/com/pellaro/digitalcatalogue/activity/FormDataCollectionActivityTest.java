@@ -202,6 +202,17 @@ public class FormDataCollectionActivityTest extends BackendTestSupport {
         assertEquals("", lines(order(3)));
     }
 
+    /** Opens the form, and from its order page the stock list that the products button names. */
+    private RecyclerView openStockList(int productsButton) throws InterruptedException {
+        open();
+        activity.findViewById(R.id.form_order_button).performClick();
+        activity.findViewById(productsButton).performClick();
+        ProductListActivity stockList = Robolectric.buildActivity(ProductListActivity.class, nextScreen(activity)).setup().get();
+        RecyclerView products = stockList.findViewById(R.id.product_rv);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 4);
+        return products;
+    }
+
     /** The stock list's row of the cups (product 203), laid out. */
     private static View cups(RecyclerView products) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -213,12 +224,7 @@ public class FormDataCollectionActivityTest extends BackendTestSupport {
     @Test
     public void aSalesOrdersLinesAreChosenOnTheStockListOpenedFromTheOrderForm() throws Exception {
         UILApplication.setAppFeatures(new Gson().fromJson("{\"show_cart_options\":true}", AppFeatures.class));
-        open();
-        activity.findViewById(R.id.form_order_button).performClick();
-        activity.findViewById(R.id.order_sales_products_button).performClick();
-        ProductListActivity stockList = Robolectric.buildActivity(ProductListActivity.class, nextScreen(activity)).setup().get();
-        RecyclerView products = stockList.findViewById(R.id.product_rv);
-        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 4);
+        RecyclerView products = openStockList(R.id.order_sales_products_button);
         // cups start at their minimum of 2, plus adds one
         cups(products).findViewById(R.id.add_product_btn).performClick();
         cups(products).findViewById(R.id.add).performClick();
@@ -233,12 +239,7 @@ public class FormDataCollectionActivityTest extends BackendTestSupport {
     @Test
     public void inQuoteModeTheAddButtonSwapsWithRemoveOnTheFormsCart() throws Exception {
         ClientConfig.createQuoteStockRequest = true;
-        open();
-        activity.findViewById(R.id.form_order_button).performClick();
-        activity.findViewById(R.id.order_display_products_button).performClick();
-        ProductListActivity stockList = Robolectric.buildActivity(ProductListActivity.class, nextScreen(activity)).setup().get();
-        RecyclerView products = stockList.findViewById(R.id.product_rv);
-        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 4);
+        RecyclerView products = openStockList(R.id.order_display_products_button);
         cups(products).findViewById(R.id.addStock).performClick();
         assertNotNull(FormDataCollectionActivity.displayCart.get(203));
         assertEquals(View.GONE, cups(products).findViewById(R.id.addStock).getVisibility());
