@@ -289,7 +289,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         if (null != mProduct) {
 
-            // The same layout preference is read again at 126 and 1550; all three reads must refer
+            // The same layout preference is read again further down; all three reads must refer
             // to one key.
             int layout = PreferenceManager.getIntPreference(UILApplication.getAppContext(), "ImageGridDefaultLayoutt");
 
@@ -434,7 +434,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     if (ClientConfig.merchantPath.equalsIgnoreCase("basho")) {
                         List<String> hasBranding = new ArrayList<>();
                         // Index 0 stands for no branding and index 1 for branding; the selection
-                        // at 250 and 252 depends on this order.
+                        // below depends on this order.
                         hasBranding.add("NO");
                         hasBranding.add("YES");
                         holder1.mBrandingSpinnerLayout.setVisibility(View.VISIBLE);
@@ -568,7 +568,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             holder1.mStockColorSizeRv.setHasFixedSize(true);
                             StockColorSizeAdapter stockColorSizeAdapter = new StockColorSizeAdapter(UILApplication.getAppContext(), mProduct.getProductDataList());
                             holder1.mStockColorSizeRv.setAdapter(stockColorSizeAdapter);
-                            // The summary set visible at 323 is hidden again unless there is more
+                            // The summary set visible above is hidden again unless there is more
                             // than one size and either stock or in-summary prices may be shown.
                             if ((ClientConfig.enablestockModuleLogin && AppProperty.buyerStockVisibility.equalsIgnoreCase("true")
                                     || AppProperty.showPrice && UILApplication.getAppFeatures().isShowPriceInsideStockSummary())
@@ -1132,7 +1132,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                                         }
                                     }
                                 }
-                                // An MRP key in the details overrides the MRP set at 812, and it
+                                // An MRP key in the details overrides the MRP set above, and it
                                 // is hidden when the currency symbol is "$".
                                 if (key.equalsIgnoreCase("MRP")) {
                                     if (!value.isEmpty()) {
@@ -1150,7 +1150,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                                     }
                                 }
                                 // A Finish value shares the style views, so it overrides the style
-                                // shown at 769.
+                                // shown above.
                                 if (key.equalsIgnoreCase("Finish")) {
                                     if (!value.isEmpty()) {
                                         holder1.txtVehicleName.setVisibility(View.VISIBLE);
@@ -1810,7 +1810,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     // The discount-on-grid switch shows both layouts even when they are empty, and
-                    // overrides the hiding at 1496.
+                    // overrides the hiding above.
                     if (UILApplication.getAppFeatures().isShow_discount_on_grid()) {
                         holder1.discountLyt.setVisibility(View.VISIBLE);
                         holder1.discountPriceLyt.setVisibility(View.VISIBLE);
@@ -1834,8 +1834,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         holder1.discountPriceLyt.setVisibility(View.GONE);
                     }
 
-                    // With slabs, the price text is replaced by the slab price figured out at
-                    // 1427.
+                    // With slabs, the price text is replaced by the slab price figured out above.
                     if (UILApplication.getAppFeatures().isShow_price_slab() && mProduct.getProductDataList() != null && mProduct.getProductDataList().get(0).getPriceSlabList() != null && mProduct.getProductDataList().get(0).getPriceSlabList().size() > 0) {
                         holder1.tvPrice.setText(String.format("%s%s", Util.addCurrencySymbol(), priceTvp));
                     }
@@ -2452,7 +2451,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     if (mProduct.getProductDataList() != null && !mProduct.getProductDataList().get(0).getDiscount().isEmpty() ||
                             UILApplication.getAppFeatures().isShow_price_slab() && mProduct.getProductDataList() != null && mProduct.getProductDataList().get(0).getPriceSlabList() != null && mProduct.getProductDataList().get(0).getPriceSlabList().size() > 0) {
                         String discountValue1 = mProduct.getProductDataList().get(0).getDiscount().replace("%", "");
-                        // Layout 2 sets the discount text but relies on 2144 for visibility.
+                        // Layout 2 sets the discount text but relies on the check below for visibility.
                         if (!discountValue1.trim().isEmpty() && Double.parseDouble(discountValue1) > 0) {
                             if (null != mProduct.getProductDataList()) {
                                 if (!priceTvp1.isEmpty() && !priceTvp1.contains("More")) {
