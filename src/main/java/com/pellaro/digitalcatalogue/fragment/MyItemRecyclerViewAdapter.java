@@ -3437,8 +3437,8 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         LinearLayout additionalData = (LinearLayout) ((LayoutInflater) UILApplication.getAppContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.additional_data_item, null);
-        TextView fieldHeaderTV = (TextView) additionalData.findViewById(R.id.data_field_title_textview1);
-        TextView fieldDataTV = (TextView) additionalData.findViewById(R.id.data_field_textview1);
+        TextView fieldHeaderTV = additionalData.findViewById(R.id.data_field_title_textview1);
+        TextView fieldDataTV = additionalData.findViewById(R.id.data_field_textview1);
 
         Typeface fatherFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
         // When a product has more than one data entry, the value is HTML-parsed with the more
@@ -3900,7 +3900,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             final Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
             // Only the subtree under R.id.mylayout gets the custom font. Views outside it keep the
             // default typeface.
-            ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.mylayout);
+            ViewGroup viewGroup = view.findViewById(R.id.mylayout);
             mWs.setFont(viewGroup, mFont);
             // The more-info icon is always hidden here. Code that binds the row may show it again.
             moreInfo.setVisibility(View.GONE);
@@ -4056,7 +4056,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             // The typeface is final because the switcher factory below captures it; each text view
             // the factory creates uses the same font as the rest of the row.
             final Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-            ViewGroup mylayout = (ViewGroup) view.findViewById(R.id.mylayout);
+            ViewGroup mylayout = view.findViewById(R.id.mylayout);
             imageView.setScaleType(UILApplication.getAppFeatures().getProductScaleTYpe());
             // More info is always hidden here when the holder is created.
             moreInfo.setVisibility(View.GONE);
@@ -4071,7 +4071,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 edtQty.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
             }
-            addQuantityImageButton = (ImageView) view.findViewById(R.id.add_button_image_view);
+            addQuantityImageButton = view.findViewById(R.id.add_button_image_view);
             // The factory must be set before the switcher is given any text, because TextSwitcher
             // needs its two child views to exist first. makeView runs once per child, so both
             // views start at "0" with identical styling and the quantity animates between them.
@@ -4184,11 +4184,11 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             super(view);
             ButterKnife.bind(this, view);
             final Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-            ViewGroup mylayout = (ViewGroup) view.findViewById(R.id.mylayout);
+            ViewGroup mylayout = view.findViewById(R.id.mylayout);
             mWs.setFont(mylayout, mFont);
 
             imageView.setScaleType(UILApplication.getAppFeatures().getProductScaleTYpe());
-            addQuantityImageButton = (ImageView) view.findViewById(R.id.add_button_image_view);
+            addQuantityImageButton = view.findViewById(R.id.add_button_image_view);
             // Same factory as in ViewHolder2: each of the two switcher children starts at "0",
             // centered, 16sp, in the shared font.
             mQuantitySwitcher.setFactory(new ViewSwitcher.ViewFactory() {
