@@ -3456,10 +3456,9 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         // An empty value adds no row, though the view was already inflated.
         if (!fieldData.isEmpty()) {
 
-            String sh = "V.Application";
             // This one header is shown abbreviated, so as to fit the row.
             if (header.equalsIgnoreCase("Vehicle Application")) {
-                fieldHeaderTV.setText(sh);
+                fieldHeaderTV.setText("V.Application");
 
             } else {
                 fieldHeaderTV.setText(header);
