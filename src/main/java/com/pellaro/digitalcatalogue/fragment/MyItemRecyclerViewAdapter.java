@@ -2413,12 +2413,12 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     double rebate3 = 0;
 
                     if (mProduct.getProductDataList() != null && !mProduct.getProductDataList().get(0).getRebate().isEmpty()) {
-                        String discountValue1 = mProduct.getProductDataList().get(0).getRebate().replace("%", "");
-                        if (!discountValue1.trim().isEmpty()) {
+                        String rebateValue = mProduct.getProductDataList().get(0).getRebate().replace("%", "");
+                        if (!rebateValue.trim().isEmpty()) {
 
                             // parseDouble throws on a non-numeric rebate; this is not caught and
                             // fails the bind.
-                            if (Double.parseDouble(discountValue1) > 0) {
+                            if (Double.parseDouble(rebateValue) > 0) {
                                 if (null != mProduct.getProductDataList()) {
                                     if (!priceTvp1.isEmpty() && !priceTvp1.contains("More")) {
                                         if (mProduct.getProductDataList().get(0).getRebate().contains("%")) {
@@ -2892,10 +2892,10 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     double rebate1 = 0;
 
                     if (mProduct.getProductDataList() != null && !mProduct.getProductDataList().get(0).getRebate().isEmpty()) {
-                        String discountValue = mProduct.getProductDataList().get(0).getRebate().replace("%", "");
-                        if (!discountValue.trim().isEmpty()) {
+                        String rebateValue = mProduct.getProductDataList().get(0).getRebate().replace("%", "");
+                        if (!rebateValue.trim().isEmpty()) {
 
-                            if (Double.parseDouble(discountValue) > 0) {
+                            if (Double.parseDouble(rebateValue) > 0) {
                                 if (null != mProduct.getProductDataList()) {
                                     if (!priceTvp.isEmpty() && !priceTvp.contains("More")) {
                                         if (mProduct.getProductDataList().get(0).getRebate().contains("%")) {
