@@ -2709,8 +2709,8 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                     try {
 
-                        String brand = mProduct.getName();
-                        holder3.name.setText(brand);
+                        String name = mProduct.getName();
+                        holder3.name.setText(name);
 
                         String price = "";
 
