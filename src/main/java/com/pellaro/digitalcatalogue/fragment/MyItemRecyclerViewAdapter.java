@@ -1979,20 +1979,20 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     try {
                         String name = mProduct.getName();
                         holder2.mNameTv.setText(name);
-                        String colo = mProduct.getAvlColors();
+                        String colors = mProduct.getAvlColors();
 
-                        if (colo != null && UILApplication.getAppFeatures().isShow_color_on_grid()) {
+                        if (colors != null && UILApplication.getAppFeatures().isShow_color_on_grid()) {
                             holder2.colorLyt.setVisibility(View.VISIBLE);
                             // Pipes are removed without a separator, so colours run together.
-                            colo = colo.trim().replaceAll("\\|", "");
-                            if (colo.trim().isEmpty()) {
+                            colors = colors.trim().replaceAll("\\|", "");
+                            if (colors.trim().isEmpty()) {
                                 holder2.colorLyt.setVisibility(View.GONE);
                             } else {
                                 holder2.colorLyt.setVisibility(View.VISIBLE);
                                 if (null != mProduct.getProductDataList() && mProduct.getProductDataList().size() > 1) {
                                     holder2.colorTv.setText(Html.fromHtml(String.format("%s %s", mProduct.getProductDataList().get(0).getColor(), more)));
                                 } else {
-                                    holder2.colorTv.setText(colo.trim());
+                                    holder2.colorTv.setText(colors.trim());
                                 }
                             }
                         } else {
@@ -2673,10 +2673,10 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                     }
 
-                    String acolo1 = mProduct.getAvlColors();
+                    String colors = mProduct.getAvlColors();
 
                     // Color and item code in this layout show only for "SALVADOR".
-                    if (null != acolo1 && ClientConfig.merchantPath.equalsIgnoreCase("SALVADOR")) {
+                    if (null != colors && ClientConfig.merchantPath.equalsIgnoreCase("SALVADOR")) {
                         if (!UILApplication.getAppFeatures().isShow_itemcode_in_grid()) {
                             holder3.dno.setVisibility(View.GONE);
                             holder3.dnoText.setVisibility(View.GONE);
@@ -2686,11 +2686,11 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         }
 
                         holder3.color_layout.setVisibility(View.VISIBLE);
-                        acolo1 = acolo1.trim().replaceAll("\\|", "");
-                        if (acolo1.trim().isEmpty()) {
+                        colors = colors.trim().replaceAll("\\|", "");
+                        if (colors.trim().isEmpty()) {
                             holder3.color_layout.setVisibility(View.GONE);
                         } else {
-                            holder3.colorTv.setText(acolo1.trim());
+                            holder3.colorTv.setText(colors.trim());
                             holder3.color_layout.setVisibility(View.VISIBLE);
 
 
