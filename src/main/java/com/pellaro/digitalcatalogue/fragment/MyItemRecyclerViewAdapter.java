@@ -3076,7 +3076,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private String calculatePriceSlab(Product product, String quantity, int position, String price) {
-        String pppp = price;
+        String priceToShow = price;
         // Only the first product data entry's slab list is consulted. A product with an empty data
         // list throws here before the slab feature flag is even useful. A non-empty quantity that
         // does not parse as a number throws NumberFormatException.
@@ -3099,11 +3099,11 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         // list entry at position, the product's price1 and its discount. All three
                         // must stay in step, or the shown price and the cart price diverge.
                         double finalPrice = Double.parseDouble(priceSlab.getPrice());
-                        pppp = finalPrice+"";
+                        priceToShow = finalPrice+"";
 
                         // This indexes the global display list by adapter position, so it assumes
                         // mValues and Constants.productsToDisplay share the same order and length.
-                        Constants.productsToDisplay.get(position).setPriceToShow(pppp);
+                        Constants.productsToDisplay.get(position).setPriceToShow(priceToShow);
                         product.getProductDataList().get(0).setPrice1(finalPrice);
 
                         // A missing or empty slab discount is stored as "0", so a slab without a
@@ -3111,14 +3111,14 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         String disc = (!TextUtils.isEmpty(priceSlab.getDiscount()) ) ? priceSlab.getDiscount() : "0";
                         product.getProductDataList().get(0).setDiscount(disc);
 
-                        // This returns the slab's raw price string, not pppp. For example, "120"
-                        // comes back as "120", while pppp holds "120.0".
+                        // This returns the slab's raw price string, not priceToShow. For example, "120"
+                        // comes back as "120", while priceToShow holds "120.0".
                         return priceSlab.getPrice();
                     }
                 }
             }
         }
-        return pppp;
+        return priceToShow;
     }
 
     @Override
