@@ -3217,20 +3217,20 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         // The preference is read on every bind call, not per position, so all rows share one type.
         // Changing it needs a full rebind so that mismatched holders are not reused. Any value
         // other than 1, 2, 3, 4, 5 or 8 falls back to TYPE_MYSELF.
-        String temp = PreferenceManager.getIntPreference(UILApplication.getAppContext(), "ImageGridDefaultLayoutt") + "";
+        String layout = PreferenceManager.getIntPreference(UILApplication.getAppContext(), "ImageGridDefaultLayoutt") + "";
         int viewType = 0;
 
-        if (temp.equals("1")) {//TYPE_MYSELF
+        if (layout.equals("1")) {//TYPE_MYSELF
             viewType = TYPE_MYSELF;
-        } else if (temp.equals("2")) {//TYPE_TYPE_ONE
+        } else if (layout.equals("2")) {//TYPE_TYPE_ONE
             viewType = TYPE_TYPE_ONE;
-        } else if (temp.equals("3")) {//TYPE_TYPE_THREE
+        } else if (layout.equals("3")) {//TYPE_TYPE_THREE
             viewType = TYPE_TYPE_THREE;
-        } else if (temp.equals("4")) {//TYPE_TYPE_FOUR
+        } else if (layout.equals("4")) {//TYPE_TYPE_FOUR
             viewType = TYPE_TYPE_FOUR;
-        } else if (temp.equals("5")) {//TYPE_TYPE_FIVE
+        } else if (layout.equals("5")) {//TYPE_TYPE_FIVE
             viewType = TYPE_TYPE_FIVE;
-        } else if (temp.equals("8")) {//TYPE_TYPE_EIGHT
+        } else if (layout.equals("8")) {//TYPE_TYPE_EIGHT
             viewType = TYPE_TYPE_EIGHT;
         } else {
             viewType = TYPE_MYSELF;
