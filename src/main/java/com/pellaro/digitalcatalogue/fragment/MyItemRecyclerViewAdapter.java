@@ -3365,12 +3365,12 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
      * trimmed, so "A, B" matches "A" and " B".
      */
     private void additionalDetails(final String details, LinearLayout additionalInfoLL, Product product) {
-        ArrayList<String> al = new ArrayList<>();
-        String s = UILApplication.getAppFeatures().getProduct_data_additional_field_to_show_in_grid();
-        if (s.contains(",")) {
-            al.addAll(Arrays.asList(s.split(",")));
+        ArrayList<String> fieldsToShow = new ArrayList<>();
+        String fieldSetting = UILApplication.getAppFeatures().getProduct_data_additional_field_to_show_in_grid();
+        if (fieldSetting.contains(",")) {
+            fieldsToShow.addAll(Arrays.asList(fieldSetting.split(",")));
         } else {
-            al.add(s.trim());
+            fieldsToShow.add(fieldSetting.trim());
         }
 
         // With no details, the layout is cleared only when a description is about to be added.
@@ -3381,7 +3381,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             if (additionalInfoLL.getId() == R.id.additional_product_level_data_layout) {
                 if (!TextUtils.isEmpty(product.getDescription())) {
                     String key = UILApplication.getAppContext().getString(R.string.description);
-                    if (al.contains(key)) {
+                    if (fieldsToShow.contains(key)) {
                         additionalInfoLL.removeAllViews();
                         String value = product.getDescription();
                         addAdditionalField(key, value, additionalInfoLL, product);
@@ -3398,10 +3398,10 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         // accumulate rows.
         additionalInfoLL.removeAllViews();
 
-        Iterator postsIterator = jsonObject.entrySet().iterator();
-        while (postsIterator.hasNext()) {
+        Iterator entryIterator = jsonObject.entrySet().iterator();
+        while (entryIterator.hasNext()) {
 
-            Map.Entry<String, JsonElement> stringJsonElementEntry = (Map.Entry<String, JsonElement>) postsIterator.next();
+            Map.Entry<String, JsonElement> stringJsonElementEntry = (Map.Entry<String, JsonElement>) entryIterator.next();
             String key = stringJsonElementEntry.getKey();
             // Nested objects, arrays and JSON null values count as empty. Empty values are
             // skipped so they add no row.
@@ -3410,7 +3410,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             if (value.isEmpty()) {
                 continue;
             }
-            if (al.contains(key))
+            if (fieldsToShow.contains(key))
                 addAdditionalField(key, value, additionalInfoLL, product);
 
 
@@ -3421,7 +3421,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         if (additionalInfoLL.getId() == R.id.additional_product_level_data_layout) {
             if (!TextUtils.isEmpty(product.getDescription())) {
                 String key = UILApplication.getAppContext().getString(R.string.description);
-                if (al.contains(key)) {
+                if (fieldsToShow.contains(key)) {
                     String value = product.getDescription();
                     addAdditionalField(key, value, additionalInfoLL, product);
                 }
