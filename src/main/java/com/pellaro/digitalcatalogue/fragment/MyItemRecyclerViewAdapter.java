@@ -3440,7 +3440,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         TextView fieldHeaderTV = additionalData.findViewById(R.id.data_field_title_textview1);
         TextView fieldDataTV = additionalData.findViewById(R.id.data_field_textview1);
 
-        Typeface fatherFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
+        Typeface font = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
         // When a product has more than one data entry, the value is HTML-parsed with the more
         // suffix. An MRP header then overwrites that with a plain currency-prefixed value.
         if (p.getProductDataList().size() > 1) {
@@ -3452,7 +3452,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             fieldDataTV.setText(String.format("%s%s", Util.addCurrencySymbol(), fieldData));
         }
 
-        fieldDataTV.setTypeface(fatherFont);
+        fieldDataTV.setTypeface(font);
         // An empty value adds no row, though the view was already inflated.
         if (!fieldData.isEmpty()) {
 
@@ -3464,7 +3464,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                 fieldHeaderTV.setText(header);
 
             }
-            fieldHeaderTV.setTypeface(fatherFont);
+            fieldHeaderTV.setTypeface(font);
             additionalInfoLL.addView(additionalData);
 
         }
