@@ -262,9 +262,9 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             // The font is loaded from assets on every holder creation; the path in
             // AppProperty.fontStyle must exist in assets.
             Typeface tf = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-            ViewGroup pp = view.findViewById(R.id.mylayout);
+            ViewGroup mylayout = view.findViewById(R.id.mylayout);
             // setFont applies the typeface to views under the root layout.
-            mWs.setFont(pp, tf);
+            mWs.setFont(mylayout, tf);
         }
     }
 
