@@ -3243,62 +3243,62 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
      * Colours the quantity controls by stock level, with thresholds that depend on the merchant
      * path. The buttons' text and icon tint are always set to white first.
      */
-    private void setStockColor(double itemQuantity, ImageView firstStockIcon, Button incQuantityBtn, Button decQuantityBtn, ImageView incButtonIcon, ImageView decButtonIcon, LinearLayout incLyt) {
+    private void setStockColor(double itemQuantity, ImageView firstStockIcon, Button incQuantityBtn, Button multiSizeBtn, ImageView incButtonIcon, ImageView decButtonIcon, LinearLayout incLyt) {
         if (ClientConfig.merchantPath.equalsIgnoreCase("SPARKVISION")) {
 
             firstStockIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white)));
             incQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
-            decQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
+            multiSizeBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             incButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             decButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             // Bands here: 5 and up, then above 0 up to 4, then everything else. A fractional stock
             // such as 4.5 falls through to the last band.
             if (itemQuantity >= 5) {//green
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
 
             } else if (itemQuantity > 0 && itemQuantity <= 4) {//yellow
 
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
 
             } else {//red
 
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
 
             }
         } else if (ClientConfig.merchantPath.equalsIgnoreCase("SALVADOR")) {
             firstStockIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white)));
             incQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
-            decQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
+            multiSizeBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             incButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             decButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             // Bands: 25 and up, then above 11 up to 24, then the rest. Stock from 0 through 11,
             // and fractions such as 24.5, end up in the last band.
             if (itemQuantity >= 25) {//green
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
 
             } else if (itemQuantity > 11 && itemQuantity <= 24) {//orange
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_orange));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_orange));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_orange));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_orange));
 
             } else {//red
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
 
             }
         } else if (ClientConfig.merchantPath.equalsIgnoreCase("RYDERAUTO")) {
             firstStockIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white)));
             incQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
-            decQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
+            multiSizeBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             incButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             decButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             // The checks run from high to low after zero: 12 and up, then 9, then 6, then 3. The
@@ -3306,32 +3306,32 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             // lands in the >= 6 band and 2 in the final one.
             if (itemQuantity <= 0) {//red
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
 
             } else if (itemQuantity >= 12) {//Green
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
 
             } else if (itemQuantity >= 9) {//blue
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_blue));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_blue));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_blue));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_blue));
 
             } else if (itemQuantity >= 6) {//purple
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_purple));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_purple));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_purple));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_purple));
 
             } else if (itemQuantity >= 3) {//yellow
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
 
             } else {//gray
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_gray));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_gray));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_gray));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_gray));
 
             }
@@ -3339,19 +3339,19 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         {
             firstStockIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white)));
             incQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
-            decQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
+            multiSizeBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             incButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             decButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             // For all other merchants, any positive stock gets the first style, and zero or
             // negative stock gets the second.
             if (itemQuantity > 0) {//green
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
 
             } else {//red
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
 
             }
