@@ -262,9 +262,9 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             // The font is loaded from assets on every holder creation; the path in
             // AppProperty.fontStyle must exist in assets.
             Typeface tf = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-            ViewGroup pp = view.findViewById(R.id.mylayout);
+            ViewGroup mylayout = view.findViewById(R.id.mylayout);
             // setFont applies the typeface to views under the root layout.
-            mWs.setFont(pp, tf);
+            mWs.setFont(mylayout, tf);
         }
     }
 
@@ -289,7 +289,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         if (null != mProduct) {
 
-            // The same layout preference is read again at 126 and 1550; all three reads must refer
+            // The same layout preference is read again further down; all three reads must refer
             // to one key.
             int layout = PreferenceManager.getIntPreference(UILApplication.getAppContext(), "ImageGridDefaultLayoutt");
 
@@ -434,7 +434,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     if (ClientConfig.merchantPath.equalsIgnoreCase("basho")) {
                         List<String> hasBranding = new ArrayList<>();
                         // Index 0 stands for no branding and index 1 for branding; the selection
-                        // at 250 and 252 depends on this order.
+                        // below depends on this order.
                         hasBranding.add("NO");
                         hasBranding.add("YES");
                         holder1.mBrandingSpinnerLayout.setVisibility(View.VISIBLE);
@@ -568,7 +568,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             holder1.mStockColorSizeRv.setHasFixedSize(true);
                             StockColorSizeAdapter stockColorSizeAdapter = new StockColorSizeAdapter(UILApplication.getAppContext(), mProduct.getProductDataList());
                             holder1.mStockColorSizeRv.setAdapter(stockColorSizeAdapter);
-                            // The summary set visible at 323 is hidden again unless there is more
+                            // The summary set visible above is hidden again unless there is more
                             // than one size and either stock or in-summary prices may be shown.
                             if ((ClientConfig.enablestockModuleLogin && AppProperty.buyerStockVisibility.equalsIgnoreCase("true")
                                     || AppProperty.showPrice && UILApplication.getAppFeatures().isShowPriceInsideStockSummary())
@@ -1132,7 +1132,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                                         }
                                     }
                                 }
-                                // An MRP key in the details overrides the MRP set at 812, and it
+                                // An MRP key in the details overrides the MRP set above, and it
                                 // is hidden when the currency symbol is "$".
                                 if (key.equalsIgnoreCase("MRP")) {
                                     if (!value.isEmpty()) {
@@ -1150,7 +1150,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                                     }
                                 }
                                 // A Finish value shares the style views, so it overrides the style
-                                // shown at 769.
+                                // shown above.
                                 if (key.equalsIgnoreCase("Finish")) {
                                     if (!value.isEmpty()) {
                                         holder1.txtVehicleName.setVisibility(View.VISIBLE);
@@ -1810,7 +1810,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     // The discount-on-grid switch shows both layouts even when they are empty, and
-                    // overrides the hiding at 1496.
+                    // overrides the hiding above.
                     if (UILApplication.getAppFeatures().isShow_discount_on_grid()) {
                         holder1.discountLyt.setVisibility(View.VISIBLE);
                         holder1.discountPriceLyt.setVisibility(View.VISIBLE);
@@ -1834,8 +1834,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         holder1.discountPriceLyt.setVisibility(View.GONE);
                     }
 
-                    // With slabs, the price text is replaced by the slab price figured out at
-                    // 1427.
+                    // With slabs, the price text is replaced by the slab price figured out above.
                     if (UILApplication.getAppFeatures().isShow_price_slab() && mProduct.getProductDataList() != null && mProduct.getProductDataList().get(0).getPriceSlabList() != null && mProduct.getProductDataList().get(0).getPriceSlabList().size() > 0) {
                         holder1.tvPrice.setText(String.format("%s%s", Util.addCurrencySymbol(), priceTvp));
                     }
@@ -1980,20 +1979,20 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     try {
                         String name = mProduct.getName();
                         holder2.mNameTv.setText(name);
-                        String colo = mProduct.getAvlColors();
+                        String colors = mProduct.getAvlColors();
 
-                        if (colo != null && UILApplication.getAppFeatures().isShow_color_on_grid()) {
+                        if (colors != null && UILApplication.getAppFeatures().isShow_color_on_grid()) {
                             holder2.colorLyt.setVisibility(View.VISIBLE);
                             // Pipes are removed without a separator, so colours run together.
-                            colo = colo.trim().replaceAll("\\|", "");
-                            if (colo.trim().isEmpty()) {
+                            colors = colors.trim().replaceAll("\\|", "");
+                            if (colors.trim().isEmpty()) {
                                 holder2.colorLyt.setVisibility(View.GONE);
                             } else {
                                 holder2.colorLyt.setVisibility(View.VISIBLE);
                                 if (null != mProduct.getProductDataList() && mProduct.getProductDataList().size() > 1) {
                                     holder2.colorTv.setText(Html.fromHtml(String.format("%s %s", mProduct.getProductDataList().get(0).getColor(), more)));
                                 } else {
-                                    holder2.colorTv.setText(colo.trim());
+                                    holder2.colorTv.setText(colors.trim());
                                 }
                             }
                         } else {
@@ -2414,12 +2413,12 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     double rebate3 = 0;
 
                     if (mProduct.getProductDataList() != null && !mProduct.getProductDataList().get(0).getRebate().isEmpty()) {
-                        String discountValue1 = mProduct.getProductDataList().get(0).getRebate().replace("%", "");
-                        if (!discountValue1.trim().isEmpty()) {
+                        String rebateValue = mProduct.getProductDataList().get(0).getRebate().replace("%", "");
+                        if (!rebateValue.trim().isEmpty()) {
 
                             // parseDouble throws on a non-numeric rebate; this is not caught and
                             // fails the bind.
-                            if (Double.parseDouble(discountValue1) > 0) {
+                            if (Double.parseDouble(rebateValue) > 0) {
                                 if (null != mProduct.getProductDataList()) {
                                     if (!priceTvp1.isEmpty() && !priceTvp1.contains("More")) {
                                         if (mProduct.getProductDataList().get(0).getRebate().contains("%")) {
@@ -2452,7 +2451,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     if (mProduct.getProductDataList() != null && !mProduct.getProductDataList().get(0).getDiscount().isEmpty() ||
                             UILApplication.getAppFeatures().isShow_price_slab() && mProduct.getProductDataList() != null && mProduct.getProductDataList().get(0).getPriceSlabList() != null && mProduct.getProductDataList().get(0).getPriceSlabList().size() > 0) {
                         String discountValue1 = mProduct.getProductDataList().get(0).getDiscount().replace("%", "");
-                        // Layout 2 sets the discount text but relies on 2144 for visibility.
+                        // Layout 2 sets the discount text but relies on the check below for visibility.
                         if (!discountValue1.trim().isEmpty() && Double.parseDouble(discountValue1) > 0) {
                             if (null != mProduct.getProductDataList()) {
                                 if (!priceTvp1.isEmpty() && !priceTvp1.contains("More")) {
@@ -2674,10 +2673,10 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         }
                     }
 
-                    String acolo1 = mProduct.getAvlColors();
+                    String colors = mProduct.getAvlColors();
 
                     // Color and item code in this layout show only for "SALVADOR".
-                    if (null != acolo1 && ClientConfig.merchantPath.equalsIgnoreCase("SALVADOR")) {
+                    if (null != colors && ClientConfig.merchantPath.equalsIgnoreCase("SALVADOR")) {
                         if (!UILApplication.getAppFeatures().isShow_itemcode_in_grid()) {
                             holder3.dno.setVisibility(View.GONE);
                             holder3.dnoText.setVisibility(View.GONE);
@@ -2687,11 +2686,11 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         }
 
                         holder3.color_layout.setVisibility(View.VISIBLE);
-                        acolo1 = acolo1.trim().replaceAll("\\|", "");
-                        if (acolo1.trim().isEmpty()) {
+                        colors = colors.trim().replaceAll("\\|", "");
+                        if (colors.trim().isEmpty()) {
                             holder3.color_layout.setVisibility(View.GONE);
                         } else {
-                            holder3.colorTv.setText(acolo1.trim());
+                            holder3.colorTv.setText(colors.trim());
                             holder3.color_layout.setVisibility(View.VISIBLE);
 
 
@@ -2710,8 +2709,8 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
                     try {
 
-                        String brand = mProduct.getName();
-                        holder3.name.setText(brand);
+                        String name = mProduct.getName();
+                        holder3.name.setText(name);
 
                         String price = "";
 
@@ -2893,10 +2892,10 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                     double rebate1 = 0;
 
                     if (mProduct.getProductDataList() != null && !mProduct.getProductDataList().get(0).getRebate().isEmpty()) {
-                        String discountValue = mProduct.getProductDataList().get(0).getRebate().replace("%", "");
-                        if (!discountValue.trim().isEmpty()) {
+                        String rebateValue = mProduct.getProductDataList().get(0).getRebate().replace("%", "");
+                        if (!rebateValue.trim().isEmpty()) {
 
-                            if (Double.parseDouble(discountValue) > 0) {
+                            if (Double.parseDouble(rebateValue) > 0) {
                                 if (null != mProduct.getProductDataList()) {
                                     if (!priceTvp.isEmpty() && !priceTvp.contains("More")) {
                                         if (mProduct.getProductDataList().get(0).getRebate().contains("%")) {
@@ -3077,7 +3076,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private String calculatePriceSlab(Product product, String quantity, int position, String price) {
-        String pppp = price;
+        String priceToShow = price;
         // Only the first product data entry's slab list is consulted. A product with an empty data
         // list throws here before the slab feature flag is even useful. A non-empty quantity that
         // does not parse as a number throws NumberFormatException.
@@ -3100,11 +3099,11 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         // list entry at position, the product's price1 and its discount. All three
                         // must stay in step, or the shown price and the cart price diverge.
                         double finalPrice = Double.parseDouble(priceSlab.getPrice());
-                        pppp = finalPrice+"";
+                        priceToShow = finalPrice+"";
 
                         // This indexes the global display list by adapter position, so it assumes
                         // mValues and Constants.productsToDisplay share the same order and length.
-                        Constants.productsToDisplay.get(position).setPriceToShow(pppp);
+                        Constants.productsToDisplay.get(position).setPriceToShow(priceToShow);
                         product.getProductDataList().get(0).setPrice1(finalPrice);
 
                         // A missing or empty slab discount is stored as "0", so a slab without a
@@ -3112,14 +3111,14 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                         String disc = (!TextUtils.isEmpty(priceSlab.getDiscount()) ) ? priceSlab.getDiscount() : "0";
                         product.getProductDataList().get(0).setDiscount(disc);
 
-                        // This returns the slab's raw price string, not pppp. For example, "120"
-                        // comes back as "120", while pppp holds "120.0".
+                        // This returns the slab's raw price string, not priceToShow. For example, "120"
+                        // comes back as "120", while priceToShow holds "120.0".
                         return priceSlab.getPrice();
                     }
                 }
             }
         }
-        return pppp;
+        return priceToShow;
     }
 
     @Override
@@ -3218,20 +3217,20 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         // The preference is read on every bind call, not per position, so all rows share one type.
         // Changing it needs a full rebind so that mismatched holders are not reused. Any value
         // other than 1, 2, 3, 4, 5 or 8 falls back to TYPE_MYSELF.
-        String temp = PreferenceManager.getIntPreference(UILApplication.getAppContext(), "ImageGridDefaultLayoutt") + "";
+        String layout = PreferenceManager.getIntPreference(UILApplication.getAppContext(), "ImageGridDefaultLayoutt") + "";
         int viewType = 0;
 
-        if (temp.equals("1")) {//TYPE_MYSELF
+        if (layout.equals("1")) {//TYPE_MYSELF
             viewType = TYPE_MYSELF;
-        } else if (temp.equals("2")) {//TYPE_TYPE_ONE
+        } else if (layout.equals("2")) {//TYPE_TYPE_ONE
             viewType = TYPE_TYPE_ONE;
-        } else if (temp.equals("3")) {//TYPE_TYPE_THREE
+        } else if (layout.equals("3")) {//TYPE_TYPE_THREE
             viewType = TYPE_TYPE_THREE;
-        } else if (temp.equals("4")) {//TYPE_TYPE_FOUR
+        } else if (layout.equals("4")) {//TYPE_TYPE_FOUR
             viewType = TYPE_TYPE_FOUR;
-        } else if (temp.equals("5")) {//TYPE_TYPE_FIVE
+        } else if (layout.equals("5")) {//TYPE_TYPE_FIVE
             viewType = TYPE_TYPE_FIVE;
-        } else if (temp.equals("8")) {//TYPE_TYPE_EIGHT
+        } else if (layout.equals("8")) {//TYPE_TYPE_EIGHT
             viewType = TYPE_TYPE_EIGHT;
         } else {
             viewType = TYPE_MYSELF;
@@ -3244,62 +3243,62 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
      * Colours the quantity controls by stock level, with thresholds that depend on the merchant
      * path. The buttons' text and icon tint are always set to white first.
      */
-    private void setStockColor(double itemQuantity, ImageView firstStockIcon, Button incQuantityBtn, Button decQuantityBtn, ImageView incButtonIcon, ImageView decButtonIcon, LinearLayout incLyt) {
+    private void setStockColor(double itemQuantity, ImageView firstStockIcon, Button incQuantityBtn, Button multiSizeBtn, ImageView incButtonIcon, ImageView decButtonIcon, LinearLayout incLyt) {
         if (ClientConfig.merchantPath.equalsIgnoreCase("SPARKVISION")) {
 
             firstStockIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white)));
             incQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
-            decQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
+            multiSizeBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             incButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             decButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             // Bands here: 5 and up, then above 0 up to 4, then everything else. A fractional stock
             // such as 4.5 falls through to the last band.
             if (itemQuantity >= 5) {//green
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
 
             } else if (itemQuantity > 0 && itemQuantity <= 4) {//yellow
 
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
 
             } else {//red
 
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
 
             }
         } else if (ClientConfig.merchantPath.equalsIgnoreCase("SALVADOR")) {
             firstStockIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white)));
             incQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
-            decQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
+            multiSizeBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             incButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             decButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             // Bands: 25 and up, then above 11 up to 24, then the rest. Stock from 0 through 11,
             // and fractions such as 24.5, end up in the last band.
             if (itemQuantity >= 25) {//green
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
 
             } else if (itemQuantity > 11 && itemQuantity <= 24) {//orange
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_orange));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_orange));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_orange));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_orange));
 
             } else {//red
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
 
             }
         } else if (ClientConfig.merchantPath.equalsIgnoreCase("RYDERAUTO")) {
             firstStockIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white)));
             incQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
-            decQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
+            multiSizeBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             incButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             decButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             // The checks run from high to low after zero: 12 and up, then 9, then 6, then 3. The
@@ -3307,32 +3306,32 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             // lands in the >= 6 band and 2 in the final one.
             if (itemQuantity <= 0) {//red
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
 
             } else if (itemQuantity >= 12) {//Green
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
 
             } else if (itemQuantity >= 9) {//blue
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_blue));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_blue));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_blue));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_blue));
 
             } else if (itemQuantity >= 6) {//purple
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_purple));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_purple));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_purple));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_purple));
 
             } else if (itemQuantity >= 3) {//yellow
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_yellow));
 
             } else {//gray
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_gray));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_gray));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_gray));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_gray));
 
             }
@@ -3340,19 +3339,19 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         {
             firstStockIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white)));
             incQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
-            decQuantityBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
+            multiSizeBtn.setTextColor(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             incButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             decButtonIcon.setColorFilter(ContextCompat.getColor(UILApplication.getAppContext(), R.color.white));
             // For all other merchants, any positive stock gets the first style, and zero or
             // negative stock gets the second.
             if (itemQuantity > 0) {//green
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_green));
 
             } else {//red
                 incQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
-                decQuantityBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
+                multiSizeBtn.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
                 incLyt.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.add_remove_layout_boarder_red));
 
             }
@@ -3366,12 +3365,12 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
      * trimmed, so "A, B" matches "A" and " B".
      */
     private void additionalDetails(final String details, LinearLayout additionalInfoLL, Product product) {
-        ArrayList<String> al = new ArrayList<>();
-        String s = UILApplication.getAppFeatures().getProduct_data_additional_field_to_show_in_grid();
-        if (s.contains(",")) {
-            al.addAll(Arrays.asList(s.split(",")));
+        ArrayList<String> fieldsToShow = new ArrayList<>();
+        String fieldSetting = UILApplication.getAppFeatures().getProduct_data_additional_field_to_show_in_grid();
+        if (fieldSetting.contains(",")) {
+            fieldsToShow.addAll(Arrays.asList(fieldSetting.split(",")));
         } else {
-            al.add(s.trim());
+            fieldsToShow.add(fieldSetting.trim());
         }
 
         // With no details, the layout is cleared only when a description is about to be added.
@@ -3382,7 +3381,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             if (additionalInfoLL.getId() == R.id.additional_product_level_data_layout) {
                 if (!TextUtils.isEmpty(product.getDescription())) {
                     String key = UILApplication.getAppContext().getString(R.string.description);
-                    if (al.contains(key)) {
+                    if (fieldsToShow.contains(key)) {
                         additionalInfoLL.removeAllViews();
                         String value = product.getDescription();
                         addAdditionalField(key, value, additionalInfoLL, product);
@@ -3399,10 +3398,10 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         // accumulate rows.
         additionalInfoLL.removeAllViews();
 
-        Iterator postsIterator = jsonObject.entrySet().iterator();
-        while (postsIterator.hasNext()) {
+        Iterator entryIterator = jsonObject.entrySet().iterator();
+        while (entryIterator.hasNext()) {
 
-            Map.Entry<String, JsonElement> stringJsonElementEntry = (Map.Entry<String, JsonElement>) postsIterator.next();
+            Map.Entry<String, JsonElement> stringJsonElementEntry = (Map.Entry<String, JsonElement>) entryIterator.next();
             String key = stringJsonElementEntry.getKey();
             // Nested objects, arrays and JSON null values count as empty. Empty values are
             // skipped so they add no row.
@@ -3411,7 +3410,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             if (value.isEmpty()) {
                 continue;
             }
-            if (al.contains(key))
+            if (fieldsToShow.contains(key))
                 addAdditionalField(key, value, additionalInfoLL, product);
 
 
@@ -3422,7 +3421,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         if (additionalInfoLL.getId() == R.id.additional_product_level_data_layout) {
             if (!TextUtils.isEmpty(product.getDescription())) {
                 String key = UILApplication.getAppContext().getString(R.string.description);
-                if (al.contains(key)) {
+                if (fieldsToShow.contains(key)) {
                     String value = product.getDescription();
                     addAdditionalField(key, value, additionalInfoLL, product);
                 }
@@ -3438,10 +3437,10 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         LinearLayout additionalData = (LinearLayout) ((LayoutInflater) UILApplication.getAppContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.additional_data_item, null);
-        TextView fieldHeaderTV = (TextView) additionalData.findViewById(R.id.data_field_title_textview1);
-        TextView fieldDataTV = (TextView) additionalData.findViewById(R.id.data_field_textview1);
+        TextView fieldHeaderTV = additionalData.findViewById(R.id.data_field_title_textview1);
+        TextView fieldDataTV = additionalData.findViewById(R.id.data_field_textview1);
 
-        Typeface fatherFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
+        Typeface font = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
         // When a product has more than one data entry, the value is HTML-parsed with the more
         // suffix. An MRP header then overwrites that with a plain currency-prefixed value.
         if (p.getProductDataList().size() > 1) {
@@ -3453,20 +3452,19 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             fieldDataTV.setText(String.format("%s%s", Util.addCurrencySymbol(), fieldData));
         }
 
-        fieldDataTV.setTypeface(fatherFont);
+        fieldDataTV.setTypeface(font);
         // An empty value adds no row, though the view was already inflated.
         if (!fieldData.isEmpty()) {
 
-            String sh = "V.Application";
             // This one header is shown abbreviated, so as to fit the row.
             if (header.equalsIgnoreCase("Vehicle Application")) {
-                fieldHeaderTV.setText(sh);
+                fieldHeaderTV.setText("V.Application");
 
             } else {
                 fieldHeaderTV.setText(header);
 
             }
-            fieldHeaderTV.setTypeface(fatherFont);
+            fieldHeaderTV.setTypeface(font);
             additionalInfoLL.addView(additionalData);
 
         }
@@ -3901,7 +3899,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             final Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
             // Only the subtree under R.id.mylayout gets the custom font. Views outside it keep the
             // default typeface.
-            ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.mylayout);
+            ViewGroup viewGroup = view.findViewById(R.id.mylayout);
             mWs.setFont(viewGroup, mFont);
             // The more-info icon is always hidden here. Code that binds the row may show it again.
             moreInfo.setVisibility(View.GONE);
@@ -4057,7 +4055,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             // The typeface is final because the switcher factory below captures it; each text view
             // the factory creates uses the same font as the rest of the row.
             final Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-            ViewGroup mylayout = (ViewGroup) view.findViewById(R.id.mylayout);
+            ViewGroup mylayout = view.findViewById(R.id.mylayout);
             imageView.setScaleType(UILApplication.getAppFeatures().getProductScaleTYpe());
             // More info is always hidden here when the holder is created.
             moreInfo.setVisibility(View.GONE);
@@ -4072,7 +4070,7 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             } else {
                 edtQty.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
             }
-            addQuantityImageButton = (ImageView) view.findViewById(R.id.add_button_image_view);
+            addQuantityImageButton = view.findViewById(R.id.add_button_image_view);
             // The factory must be set before the switcher is given any text, because TextSwitcher
             // needs its two child views to exist first. makeView runs once per child, so both
             // views start at "0" with identical styling and the quantity animates between them.
@@ -4185,11 +4183,11 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             super(view);
             ButterKnife.bind(this, view);
             final Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-            ViewGroup mylayout = (ViewGroup) view.findViewById(R.id.mylayout);
+            ViewGroup mylayout = view.findViewById(R.id.mylayout);
             mWs.setFont(mylayout, mFont);
 
             imageView.setScaleType(UILApplication.getAppFeatures().getProductScaleTYpe());
-            addQuantityImageButton = (ImageView) view.findViewById(R.id.add_button_image_view);
+            addQuantityImageButton = view.findViewById(R.id.add_button_image_view);
             // Same factory as in ViewHolder2: each of the two switcher children starts at "0",
             // centered, 16sp, in the shared font.
             mQuantitySwitcher.setFactory(new ViewSwitcher.ViewFactory() {
