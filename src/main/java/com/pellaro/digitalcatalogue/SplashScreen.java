@@ -25,8 +25,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.daimajia.androidanimations.library.TechniquesFade;
-import com.daimajia.androidanimations.library.YoYoFade;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.google.gson.Gson;
 import com.pellaro.caching.DatabaseHelper;
 import com.pellaro.dclist.AppProperty;
@@ -161,10 +161,10 @@ public class SplashScreen extends AppCompatActivity implements Animation.Animati
         binding.splash2Tv4.setVisibility(View.VISIBLE);
         binding.splash2Tv4.setAlpha(1.0f);
 
-        YoYoFade.with(TechniquesFade.Fade1).duration(500).playOn(binding.splash2Iv1);
-        YoYoFade.with(TechniquesFade.Fade1).duration(500).playOn(binding.splash2Iv2);
-        YoYoFade.with(TechniquesFade.Fade1).duration(500).playOn(binding.splash2Tv3);
-        YoYoFade.with(TechniquesFade.Fade1).duration(500).playOn(binding.splash2Tv4);
+        YoYo.with(Techniques.FadeIn).duration(500).playOn(binding.splash2Iv1);
+        YoYo.with(Techniques.FadeIn).duration(500).playOn(binding.splash2Iv2);
+        YoYo.with(Techniques.FadeIn).duration(500).playOn(binding.splash2Tv3);
+        YoYo.with(Techniques.FadeIn).duration(500).playOn(binding.splash2Tv4);
 
 
         // The observers are registered before doConfig, so the first config or error emission
