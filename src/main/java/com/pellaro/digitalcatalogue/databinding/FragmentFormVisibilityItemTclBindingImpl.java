@@ -255,7 +255,7 @@ public class FragmentFormVisibilityItemTclBindingImpl extends FragmentFormVisibi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.pellaro.digitalcatalogue.form.FormVisibilityTclFragment.VisibilityListener androidDatabindingAdapterRecyclerlinkBrandviewListener = mListener;
+        com.pellaro.digitalcatalogue.form.FormVisibilityTclFragment.VisibilityListener listener = mListener;
         // Listeners are attached only on a full pass. They do not depend on mListener, which is
         // looked up when the click happens.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -281,18 +281,18 @@ public class FragmentFormVisibilityItemTclBindingImpl extends FragmentFormVisibi
             return;
         }
         // localize variables for thread safety
-        // androidDatabindingAdapterRecyclerlinkBrandviewListener != null
-        boolean androidDatabindingAdapterRecyclerlinkBrandviewListenerJavaLangObjectNull = false;
-        // androidDatabindingAdapterRecyclerlinkBrandviewListener
-        com.pellaro.digitalcatalogue.form.FormVisibilityTclFragment.VisibilityListener androidDatabindingAdapterRecyclerlinkBrandviewListener = mListener;
+        // listener != null
+        boolean listenerJavaLangObjectNull = false;
+        // listener
+        com.pellaro.digitalcatalogue.form.FormVisibilityTclFragment.VisibilityListener listener = mListener;
 
         // With no listener set, a click is ignored silently.
-        androidDatabindingAdapterRecyclerlinkBrandviewListenerJavaLangObjectNull = (androidDatabindingAdapterRecyclerlinkBrandviewListener) != (null);
-        if (androidDatabindingAdapterRecyclerlinkBrandviewListenerJavaLangObjectNull) {
+        listenerJavaLangObjectNull = (listener) != (null);
+        if (listenerJavaLangObjectNull) {
 
             // The clicked ImageView is passed on, and its tag holds the brand string set in the
             // constructor.
-            androidDatabindingAdapterRecyclerlinkBrandviewListener.onClickImage(callbackArg_0);
+            listener.onClickImage(callbackArg_0);
         }
     }
     // dirty flag
