@@ -90,7 +90,7 @@ public class HorizontalPriceTypeItemBindingImpl extends HorizontalPriceTypeItemB
         // The field is read into a local once, so the whole pass uses one consistent object even
         // if setPriceType runs meanwhile.
         com.pellaro.digitalcatalogue.updated.model.PriceType priceType = mPriceType;
-        java.lang.String priceTypePriceBaseCurrency = null;
+        java.lang.String priceTypePrice = null;
         java.lang.String priceTypePriceType = null;
 
         // 0x3 matches either bit, so a full rebind and a priceType change take the same path.
@@ -100,17 +100,17 @@ public class HorizontalPriceTypeItemBindingImpl extends HorizontalPriceTypeItemB
 
                 if (priceType != null) {
                     // read priceType.price
-                    priceTypePriceBaseCurrency = priceType.price;
+                    priceTypePrice = priceType.price;
                     // read priceType.priceType
                     priceTypePriceType = priceType.priceType;
                 }
 
 
                 // read String.valueOf(priceType.price)
-                priceTypePriceBaseCurrency = java.lang.String.valueOf(priceTypePriceBaseCurrency);
+                priceTypePrice = java.lang.String.valueOf(priceTypePrice);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, priceTypePriceBaseCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, priceTypePrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceType, priceTypePriceType);
         }
     }
