@@ -260,7 +260,7 @@ public class OrderHistoryItemBindingImpl extends OrderHistoryItemBinding  {
         int orderQuoteUIDIsEmptyGONEVISIBLE = 0;
         boolean orderOrderNoIsNotEmpty = false;
         java.lang.String OrderRequestorName = null;
-        java.lang.String orderRequestDate = null;
+        java.lang.String orderDateText = null;
         java.lang.String OrderStatus = null;
         int orderRequestorPhoneIsEmptyGONEVISIBLE = 0;
         int orderRequestorCompanyNameIsEmptyGONEVISIBLE = 0;
@@ -291,7 +291,7 @@ public class OrderHistoryItemBindingImpl extends OrderHistoryItemBinding  {
                 // read TextUtils.isEmpty(Order.quoteUID)
                 boolean orderQuoteUIDIsEmpty = android.text.TextUtils.isEmpty(OrderQuoteUID);
                 // read Util.orderDateToISD(OrderRequestDate)
-                orderRequestDate = com.plexussquaredc.util.Util.orderDateToISD(OrderRequestDate);
+                orderDateText = com.plexussquaredc.util.Util.orderDateToISD(OrderRequestDate);
                 // read TextUtils.isEmpty(OrderOrderNo)
                 boolean orderOrderNoIsEmpty = android.text.TextUtils.isEmpty(OrderOrderNo);
                 // read TextUtils.isEmpty(OrderRequestorPhone)
@@ -369,28 +369,28 @@ public class OrderHistoryItemBindingImpl extends OrderHistoryItemBinding  {
                 appShowOrderRatingAppShowOrderRatingVISIBLEAppShowOrderRatingGONE = ((appShowOrderRating) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
-        java.lang.String orderRequestorPhone = null;
-        java.lang.String orderRequestorCompanyName = null;
+        java.lang.String orderRequestorPhoneText = null;
+        java.lang.String orderRequestorCompanyNameText = null;
         if ((dirtyFlags & 0x5L) != 0) {
                 // read OrderRequestorPhone.isEmpty() ? " " : OrderRequestorPhone
-                orderRequestorPhone = ((orderRequestorPhoneIsEmpty) ? (" ") : (OrderRequestorPhone));
+                orderRequestorPhoneText = ((orderRequestorPhoneIsEmpty) ? (" ") : (OrderRequestorPhone));
                 // read OrderRequestorCompanyName.isEmpty() ? " " : OrderRequestorCompanyName
-                orderRequestorCompanyName = ((orderRequestorCompanyNameIsEmpty) ? (" ") : (OrderRequestorCompanyName));
+                orderRequestorCompanyNameText = ((orderRequestorCompanyNameIsEmpty) ? (" ") : (OrderRequestorCompanyName));
         }
 
         // without an order number the PO number is shown instead
-        java.lang.String orderOrderNo = ((dirtyFlags & 0x2000L) != 0) ? java.lang.String.valueOf(Order != null ? Order.getPoNumber() : 0) : null;
+        java.lang.String orderNoText = ((dirtyFlags & 0x2000L) != 0) ? java.lang.String.valueOf(Order != null ? Order.getPoNumber() : 0) : null;
         if ((dirtyFlags & 0x5L) != 0) {
                 // A non-empty order number wins over the PO fallback. Bit 0x2000 was not set in
                 // that case, so the fallback was null anyway.
                 if (orderOrderNoIsNotEmpty) {
-                    orderOrderNo = OrderOrderNo;
+                    orderNoText = OrderOrderNo;
                 }
         }
         else {
                 // Reached only when neither the order nor a full rebind is dirty. tvOrdersNo is
                 // then not written at all, so this value goes unused.
-                orderOrderNo = null;
+                orderNoText = null;
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
@@ -401,16 +401,16 @@ public class OrderHistoryItemBindingImpl extends OrderHistoryItemBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.companyLyt.setVisibility(orderRequestorCompanyNameIsEmptyGONEVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyTv, orderRequestorCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyTv, orderRequestorCompanyNameText);
             // The invoice layout is hidden when quoteUID is empty or null.
             this.invoiceLyt.setVisibility(orderQuoteUIDIsEmptyGONEVISIBLE);
             this.mobileLyt.setVisibility(orderRequestorPhoneIsEmptyGONEVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileTv, orderRequestorPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileTv, orderRequestorPhoneText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, OrderRequestorName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, orderRequestDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, orderDateText);
             // tvOrdersNo receives the order number, or the PO-number text when the order number is
             // empty.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrdersNo, orderOrderNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrdersNo, orderNoText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, OrderStatus);
         }
         if ((dirtyFlags & 0x6L) != 0) {
