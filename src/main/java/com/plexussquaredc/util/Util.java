@@ -41,8 +41,6 @@ import java.util.List;
 import java.util.Locale;
 
 import okhttp3.Headers;
-import android.app.Dialog;
-import android.widget.ProgressBar;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -53,7 +51,6 @@ import com.pellaro.dclist.QuoteRequest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
 
 /**
  * Helpers shared by the whole app.
