@@ -32,9 +32,9 @@ public class PickListViewModel extends ViewModel {
         adminPanelAccessData = pickListRepository.adminPanelAccessData;
     }
 
-    public void fetchOrderDetails(int orderID, int sellerId){
+    public void fetchOrderDetails(int quoteId, int userId){
 
-        pickListRepository.getOrderDetails(orderID, sellerId);
+        pickListRepository.getOrderDetails(quoteId, userId);
 
     }
 

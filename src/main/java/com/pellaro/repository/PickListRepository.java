@@ -38,8 +38,8 @@ public class PickListRepository {
 
     }
 
-    public void getOrderDetails(int quoteId, int editQuoteId) {
-        mAPI.getOrderDetailsBasedOnQuoteId(quoteId, editQuoteId, 1).enqueue(new Callback<OrderDetailsResponse>() {
+    public void getOrderDetails(int quoteId, int userId) {
+        mAPI.getOrderDetailsBasedOnQuoteId(quoteId, userId, 1).enqueue(new Callback<OrderDetailsResponse>() {
             @Override
             public void onResponse(Call<OrderDetailsResponse> call, Response<OrderDetailsResponse> response) {
                 mOrderDetails.postValue(response.body());
