@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class PickListViewModel extends ViewModel {
 
     private PickListRepository pickListRepository;
-    private LiveData<OrderDetailsResponse> orderDetailsResponseList;
+    private LiveData<OrderDetailsResponse> orderDetailsResponse;
     public LiveData<ProductStockInfo> productData;
     public LiveData<String> adminPanelAccessData;
     /**
@@ -27,7 +27,7 @@ public class PickListViewModel extends ViewModel {
     public void init(){
 
         pickListRepository = new PickListRepository();
-        orderDetailsResponseList = pickListRepository.getOrderResponse();
+        orderDetailsResponse = pickListRepository.getOrderResponse();
         productData = pickListRepository.productData;
         adminPanelAccessData = pickListRepository.adminPanelAccessData;
     }
@@ -48,9 +48,9 @@ public class PickListViewModel extends ViewModel {
      * The list is passed through as given; the repository's handling of an empty list is not
      * decided here.
      */
-    public void fetchProductDetailsList(ArrayList<QuoteDetail> orderResponse){
+    public void fetchProductDetailsList(ArrayList<QuoteDetail> quoteDetails){
 
-        pickListRepository.getProductDataList(orderResponse);
+        pickListRepository.getProductDataList(quoteDetails);
 
     }
 
@@ -62,6 +62,6 @@ public class PickListViewModel extends ViewModel {
      * Returns null if init() has not run yet.
      */
     public LiveData<OrderDetailsResponse> getOrderDetails(){
-        return orderDetailsResponseList;
+        return orderDetailsResponse;
     }
 }
