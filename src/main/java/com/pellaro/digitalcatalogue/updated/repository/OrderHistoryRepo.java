@@ -236,7 +236,7 @@ public class OrderHistoryRepo {
         });
     }
 
-    public void getOrderSummaryDetails(int iID, int orderID) {
+    public void getOrderSummaryDetails(int customerId, int orderID) {
 
         Call<OrderSummaryResponse> orderSummaryCall =
                 mApiService.getOrderSummaryDetails(orderID);
@@ -260,10 +260,10 @@ public class OrderHistoryRepo {
     }
 
     //for order status check
-    public void checkOrderStatus(int orderid) {
+    public void checkOrderStatus(int quoteId) {
 
         Call<OrderSummaryResponse> orderSummaryCall =
-                mApiService.getOrderStatus(orderid);
+                mApiService.getOrderStatus(quoteId);
         orderSummaryCall.enqueue(new Callback<OrderSummaryResponse>() {
             @Override
             public void onResponse(Call<OrderSummaryResponse> call, Response<OrderSummaryResponse> response) {
@@ -307,19 +307,19 @@ public class OrderHistoryRepo {
         }
     }
 
-    public void getOrderDetails(String sOrderNo, String sstatus) {
+    public void getOrderDetails(String quoteId, String userId) {
 
         if (mWebServices.isInternetOn()) {
-            new QuoteDetailsLoader().execute(sOrderNo, sstatus);
+            new QuoteDetailsLoader().execute(quoteId, userId);
         } else {
             mErrorMessage.setValue(MessageList.msgNoInternetConn);
         }
 
     }
 
-    public void updateStatusDelivered(String orderid) {
+    public void updateStatusDelivered(String quoteId) {
         if (mWebServices.isOnline()) {
-            new ConfirmedDeliveredOrder().execute(orderid);
+            new ConfirmedDeliveredOrder().execute(quoteId);
         } else {
             mErrorMessage.setValue(MessageList.msgNoInternetConn);
         }
@@ -364,8 +364,8 @@ public class OrderHistoryRepo {
         new makePayment().execute(mQuoteId);
     }
 
-    public void getOrders(String s) {
-        new LoadOrders().execute(s);
+    public void getOrders(String status) {
+        new LoadOrders().execute(status);
     }
 
 
