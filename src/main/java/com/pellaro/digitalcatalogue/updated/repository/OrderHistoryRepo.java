@@ -102,49 +102,49 @@ public class OrderHistoryRepo {
     }
 
     public void getAllowedStatus() {
-        ArrayList<String> NeededStatusList1 = new ArrayList<String>();
-        ArrayList<String> NeededStatusList2 = new ArrayList<String>();
+        ArrayList<String> statusList = new ArrayList<String>();
+        ArrayList<String> voucherList = new ArrayList<String>();
 
         if (!TextUtils.isEmpty(AppProperty.viewOrderStatus)) {
             if (AppProperty.viewOrderStatus.contains(",")) {
                 String[] viewstatus = AppProperty.viewOrderStatus.split(",");
                 for (String s : viewstatus) {
                     if (ClientConfig.filterOrderLogin.contains(s)) {
-                        NeededStatusList1.add(s);
+                        statusList.add(s);
                     } else {
                         if (AppProperty.voucherLIst.contains(s)) {
-                            NeededStatusList2.add(s);
+                            voucherList.add(s);
                         }
                     }
                 }
             } else {
                 if (ClientConfig.filterOrderLogin.contains(AppProperty.viewOrderStatus)) {
-                    NeededStatusList1.add(AppProperty.viewOrderStatus);
+                    statusList.add(AppProperty.viewOrderStatus);
                 } else {
-                    NeededStatusList2.add(AppProperty.viewOrderStatus);
+                    voucherList.add(AppProperty.viewOrderStatus);
                 }
             }
         }
 
-        if (NeededStatusList2.contains(UILApplication.getAppContext().getString(R.string.sales_order))) {
-            NeededStatusList2.remove(UILApplication.getAppContext().getString(R.string.sales_order));
-            NeededStatusList2.add(0, UILApplication.getAppContext().getString(R.string.sales_order));
+        if (voucherList.contains(UILApplication.getAppContext().getString(R.string.sales_order))) {
+            voucherList.remove(UILApplication.getAppContext().getString(R.string.sales_order));
+            voucherList.add(0, UILApplication.getAppContext().getString(R.string.sales_order));
         }
 
-        if (NeededStatusList1.contains(UILApplication.getAppContext().getString(R.string.all))) {
-            NeededStatusList1.remove(UILApplication.getAppContext().getString(R.string.all));
-            NeededStatusList1.add(0, UILApplication.getAppContext().getString(R.string.all));
+        if (statusList.contains(UILApplication.getAppContext().getString(R.string.all))) {
+            statusList.remove(UILApplication.getAppContext().getString(R.string.all));
+            statusList.add(0, UILApplication.getAppContext().getString(R.string.all));
         } else {
-            NeededStatusList1.add(0, UILApplication.getAppContext().getString(R.string.all));
+            statusList.add(0, UILApplication.getAppContext().getString(R.string.all));
         }
 
         if (!UILApplication.getAppFeatures().isShow_all_orders_default()) {
-            NeededStatusList1.remove(UILApplication.getAppContext().getString(R.string.all));
-            NeededStatusList1.add(UILApplication.getAppContext().getString(R.string.all));
+            statusList.remove(UILApplication.getAppContext().getString(R.string.all));
+            statusList.add(UILApplication.getAppContext().getString(R.string.all));
         }
 
-        mStatusViewList.setValue(NeededStatusList1);
-        mVouchersViewList.setValue(NeededStatusList2);
+        mStatusViewList.setValue(statusList);
+        mVouchersViewList.setValue(voucherList);
     }
 
 
