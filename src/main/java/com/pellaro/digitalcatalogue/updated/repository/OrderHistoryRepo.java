@@ -399,12 +399,12 @@ public class OrderHistoryRepo {
             return null;
         }
 
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
             try {
 
-                if (file_url != null) {
-                    FilterResponse fresponse = new Gson().fromJson(file_url,
+                if (response != null) {
+                    FilterResponse fresponse = new Gson().fromJson(response,
                             FilterResponse.class);
                     if (fresponse.getStatus().equalsIgnoreCase("success")) {
                         mErrorMessage.setValue("Successfully updated");
@@ -451,29 +451,29 @@ public class OrderHistoryRepo {
         @Override
         protected String doInBackground(Void... params) {
 
-            String FNUrl = mWebServices.cancelOrder();
+            String response = mWebServices.cancelOrder();
 
-            return FNUrl;
+            return response;
         }
 
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
             try {
 
-                if (file_url != null) {
-                    if (file_url.contains("true"))
+                if (response != null) {
+                    if (response.contains("true"))
 
                     {
 
                         mErrorMessage.setValue("Order Cancelled Successfully!");
 
-                    } else if (file_url.contains("false"))
+                    } else if (response.contains("false"))
 
                     {
-                        if (!file_url.contains("other")) {
+                        if (!response.contains("other")) {
                             try {
 
-                                String[] parts = file_url.split("\\|");
+                                String[] parts = response.split("\\|");
 
                                 String errorMsg = parts[2];
 
@@ -503,29 +503,29 @@ public class OrderHistoryRepo {
         @Override
         protected String doInBackground(Void... params) {
 
-            String FNUrl = mWebServices.deleteOrder();
+            String response = mWebServices.deleteOrder();
 
-            return FNUrl;
+            return response;
         }
 
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
             try {
 
-                if (file_url != null) {
-                    if (file_url.contains("true"))
+                if (response != null) {
+                    if (response.contains("true"))
 
                     {
 
                         mErrorMessage.setValue("Order Deleted Successfully!");
 
-                    } else if (file_url.contains("false"))
+                    } else if (response.contains("false"))
 
                     {
-                        if (!file_url.contains("other")) {
+                        if (!response.contains("other")) {
                             try {
 
-                                String[] parts = file_url.split("\\|");
+                                String[] parts = response.split("\\|");
 
                                 String errorMsg = parts[2];
 
