@@ -563,9 +563,9 @@ public class OrderHistoryRepo {
             } else {
                 userid = Integer.parseInt(param[1]);
             }
-            QuoteRequest qRequestList = mWebServices.getQuoteDetails(
+            QuoteRequest quoteRequest = mWebServices.getQuoteDetails(
                     Integer.parseInt(param[0]), userid);
-            return qRequestList;
+            return quoteRequest;
         }
 
         protected void onPostExecute(QuoteRequest result) {
