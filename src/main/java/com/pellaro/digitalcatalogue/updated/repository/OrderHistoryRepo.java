@@ -159,7 +159,7 @@ public class OrderHistoryRepo {
             }
         }
 
-        Call<VoucherSearchResponse> call = mApiService.searchOrders(userId, search_string, status, AppProperty.currentCounter, 20);
+        Call<VoucherSearchResponse> call = mApiService.searchOrders(userId, search_string, status, AppProperty.currentCounter, AppProperty.limitForDataSize);
         call.enqueue(new Callback<VoucherSearchResponse>() {
             @Override
             public void onResponse(Call<VoucherSearchResponse> call, Response<VoucherSearchResponse> response) {
