@@ -73,7 +73,7 @@ public class LoginRepo {
         // The client is rebuilt on every call so a changed ClientConfig.REST_HOSTNAME or
         // merchantPath (for example after doClientConfig) takes effect on the next login.
         mApi = APIClient.getClient(String.format("%s%s/", ClientConfig.REST_HOSTNAME, ClientConfig.merchantPath)).create(APIInterface.class);
-        long timeStamp = Util.getImei();
+        long deviceId = Util.getImei();
         // The remote call runs only when the device is online and AppProperty.loginStatus is not
         // "offline"; otherwise credentials are checked against the local database copy.
         if (webServices.isOnline() && !AppProperty.loginStatus.equalsIgnoreCase("offline")) {
@@ -82,7 +82,7 @@ public class LoginRepo {
                             PreferenceManager.getUserPreference(UILApplication.getAppContext(), "gcmkey", ""),
                             "Android",
                             String.valueOf(Util.getVersionCode()),
-                            0, timeStamp)
+                            0, deviceId)
                     .enqueue(new Callback<ValidateResponse>() {
                         @Override
                         public void onResponse(@NonNull Call<ValidateResponse> call, @NonNull Response<ValidateResponse> response) {
