@@ -262,7 +262,7 @@ public class FormDataCollectionRepository {
         });
     }
 
-    public void getAmountQuantity(int quantity) {
+    public void setAmountQuantity(int quantity) {
         amountQuantity.postValue(quantity);
     }
 
