@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
+import com.pellaro.dclist.Constants;
+
 /**
  * Tells whether the device's location services are on, and asks the user to turn them on.
  */
@@ -28,6 +30,6 @@ public class LocationSettingsChecker {
     }
 
     public void checkLocationSettings() {
-        mActivity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 10000);
+        mActivity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), Constants.PERMISSION_LOCATION_SETTINGS);
     }
 }
