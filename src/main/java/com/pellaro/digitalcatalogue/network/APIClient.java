@@ -30,7 +30,6 @@ public class APIClient {
                 // Answers are handed to the main thread, as Retrofit does on Android by default.
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
