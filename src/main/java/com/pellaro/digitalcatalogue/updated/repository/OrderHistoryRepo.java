@@ -102,49 +102,49 @@ public class OrderHistoryRepo {
     }
 
     public void getAllowedStatus() {
-        ArrayList<String> NeededStatusList1 = new ArrayList<String>();
-        ArrayList<String> NeededStatusList2 = new ArrayList<String>();
+        ArrayList<String> statusList = new ArrayList<String>();
+        ArrayList<String> voucherList = new ArrayList<String>();
 
         if (!TextUtils.isEmpty(AppProperty.viewOrderStatus)) {
             if (AppProperty.viewOrderStatus.contains(",")) {
                 String[] viewstatus = AppProperty.viewOrderStatus.split(",");
                 for (String s : viewstatus) {
                     if (ClientConfig.filterOrderLogin.contains(s)) {
-                        NeededStatusList1.add(s);
+                        statusList.add(s);
                     } else {
                         if (AppProperty.voucherLIst.contains(s)) {
-                            NeededStatusList2.add(s);
+                            voucherList.add(s);
                         }
                     }
                 }
             } else {
                 if (ClientConfig.filterOrderLogin.contains(AppProperty.viewOrderStatus)) {
-                    NeededStatusList1.add(AppProperty.viewOrderStatus);
+                    statusList.add(AppProperty.viewOrderStatus);
                 } else {
-                    NeededStatusList2.add(AppProperty.viewOrderStatus);
+                    voucherList.add(AppProperty.viewOrderStatus);
                 }
             }
         }
 
-        if (NeededStatusList2.contains(UILApplication.getAppContext().getString(R.string.sales_order))) {
-            NeededStatusList2.remove(UILApplication.getAppContext().getString(R.string.sales_order));
-            NeededStatusList2.add(0, UILApplication.getAppContext().getString(R.string.sales_order));
+        if (voucherList.contains(UILApplication.getAppContext().getString(R.string.sales_order))) {
+            voucherList.remove(UILApplication.getAppContext().getString(R.string.sales_order));
+            voucherList.add(0, UILApplication.getAppContext().getString(R.string.sales_order));
         }
 
-        if (NeededStatusList1.contains(UILApplication.getAppContext().getString(R.string.all))) {
-            NeededStatusList1.remove(UILApplication.getAppContext().getString(R.string.all));
-            NeededStatusList1.add(0, UILApplication.getAppContext().getString(R.string.all));
+        if (statusList.contains(UILApplication.getAppContext().getString(R.string.all))) {
+            statusList.remove(UILApplication.getAppContext().getString(R.string.all));
+            statusList.add(0, UILApplication.getAppContext().getString(R.string.all));
         } else {
-            NeededStatusList1.add(0, UILApplication.getAppContext().getString(R.string.all));
+            statusList.add(0, UILApplication.getAppContext().getString(R.string.all));
         }
 
         if (!UILApplication.getAppFeatures().isShow_all_orders_default()) {
-            NeededStatusList1.remove(UILApplication.getAppContext().getString(R.string.all));
-            NeededStatusList1.add(UILApplication.getAppContext().getString(R.string.all));
+            statusList.remove(UILApplication.getAppContext().getString(R.string.all));
+            statusList.add(UILApplication.getAppContext().getString(R.string.all));
         }
 
-        mStatusViewList.setValue(NeededStatusList1);
-        mVouchersViewList.setValue(NeededStatusList2);
+        mStatusViewList.setValue(statusList);
+        mVouchersViewList.setValue(voucherList);
     }
 
 
@@ -159,7 +159,7 @@ public class OrderHistoryRepo {
             }
         }
 
-        Call<VoucherSearchResponse> call = mApiService.searchOrders(userId, search_string, status, AppProperty.currentCounter, 20);
+        Call<VoucherSearchResponse> call = mApiService.searchOrders(userId, search_string, status, AppProperty.currentCounter, AppProperty.limitForDataSize);
         call.enqueue(new Callback<VoucherSearchResponse>() {
             @Override
             public void onResponse(Call<VoucherSearchResponse> call, Response<VoucherSearchResponse> response) {
@@ -236,7 +236,7 @@ public class OrderHistoryRepo {
         });
     }
 
-    public void getOrderSummaryDetails(int iID, int orderID) {
+    public void getOrderSummaryDetails(int customerId, int orderID) {
 
         Call<OrderSummaryResponse> orderSummaryCall =
                 mApiService.getOrderSummaryDetails(orderID);
@@ -260,10 +260,10 @@ public class OrderHistoryRepo {
     }
 
     //for order status check
-    public void checkOrderStatus(int orderid) {
+    public void checkOrderStatus(int quoteId) {
 
         Call<OrderSummaryResponse> orderSummaryCall =
-                mApiService.getOrderStatus(orderid);
+                mApiService.getOrderStatus(quoteId);
         orderSummaryCall.enqueue(new Callback<OrderSummaryResponse>() {
             @Override
             public void onResponse(Call<OrderSummaryResponse> call, Response<OrderSummaryResponse> response) {
@@ -307,19 +307,19 @@ public class OrderHistoryRepo {
         }
     }
 
-    public void getOrderDetails(String sOrderNo, String sstatus) {
+    public void getOrderDetails(String quoteId, String userId) {
 
         if (mWebServices.isInternetOn()) {
-            new QuoteDetailsLoader().execute(sOrderNo, sstatus);
+            new QuoteDetailsLoader().execute(quoteId, userId);
         } else {
             mErrorMessage.setValue(MessageList.msgNoInternetConn);
         }
 
     }
 
-    public void updateStatusDelivered(String orderid) {
+    public void updateStatusDelivered(String quoteId) {
         if (mWebServices.isOnline()) {
-            new ConfirmedDeliveredOrder().execute(orderid);
+            new ConfirmedDeliveredOrder().execute(quoteId);
         } else {
             mErrorMessage.setValue(MessageList.msgNoInternetConn);
         }
@@ -364,8 +364,8 @@ public class OrderHistoryRepo {
         new makePayment().execute(mQuoteId);
     }
 
-    public void getOrders(String s) {
-        new LoadOrders().execute(s);
+    public void getOrders(String status) {
+        new LoadOrders().execute(status);
     }
 
 
@@ -399,12 +399,12 @@ public class OrderHistoryRepo {
             return null;
         }
 
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
             try {
 
-                if (file_url != null) {
-                    FilterResponse fresponse = new Gson().fromJson(file_url,
+                if (response != null) {
+                    FilterResponse fresponse = new Gson().fromJson(response,
                             FilterResponse.class);
                     if (fresponse.getStatus().equalsIgnoreCase("success")) {
                         mErrorMessage.setValue("Successfully updated");
@@ -451,29 +451,29 @@ public class OrderHistoryRepo {
         @Override
         protected String doInBackground(Void... params) {
 
-            String FNUrl = mWebServices.cancelOrder();
+            String response = mWebServices.cancelOrder();
 
-            return FNUrl;
+            return response;
         }
 
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
             try {
 
-                if (file_url != null) {
-                    if (file_url.contains("true"))
+                if (response != null) {
+                    if (response.contains("true"))
 
                     {
 
                         mErrorMessage.setValue("Order Cancelled Successfully!");
 
-                    } else if (file_url.contains("false"))
+                    } else if (response.contains("false"))
 
                     {
-                        if (!file_url.contains("other")) {
+                        if (!response.contains("other")) {
                             try {
 
-                                String[] parts = file_url.split("\\|");
+                                String[] parts = response.split("\\|");
 
                                 String errorMsg = parts[2];
 
@@ -503,29 +503,29 @@ public class OrderHistoryRepo {
         @Override
         protected String doInBackground(Void... params) {
 
-            String FNUrl = mWebServices.deleteOrder();
+            String response = mWebServices.deleteOrder();
 
-            return FNUrl;
+            return response;
         }
 
-        protected void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
             try {
 
-                if (file_url != null) {
-                    if (file_url.contains("true"))
+                if (response != null) {
+                    if (response.contains("true"))
 
                     {
 
                         mErrorMessage.setValue("Order Deleted Successfully!");
 
-                    } else if (file_url.contains("false"))
+                    } else if (response.contains("false"))
 
                     {
-                        if (!file_url.contains("other")) {
+                        if (!response.contains("other")) {
                             try {
 
-                                String[] parts = file_url.split("\\|");
+                                String[] parts = response.split("\\|");
 
                                 String errorMsg = parts[2];
 
@@ -563,9 +563,9 @@ public class OrderHistoryRepo {
             } else {
                 userid = Integer.parseInt(param[1]);
             }
-            QuoteRequest qRequestList = mWebServices.getQuoteDetails(
+            QuoteRequest quoteRequest = mWebServices.getQuoteDetails(
                     Integer.parseInt(param[0]), userid);
-            return qRequestList;
+            return quoteRequest;
         }
 
         protected void onPostExecute(QuoteRequest result) {
