@@ -496,7 +496,7 @@ public class OrderCheckerActivity extends BaseActivity {
         orderErrorDialog.show(getSupportFragmentManager(), "dialog");
     }
 
-    public void updateOrder(String orderStatus, String voucherNumber) {
+    public void updateOrder(String orderStatus, String voucherType) {
 
         Util.showProgressDialog(this);
 
@@ -696,7 +696,7 @@ public class OrderCheckerActivity extends BaseActivity {
         String orderwisediscount = documentDatas.orderwisediscount;
         String data = new Gson().toJson(documentDatas);
         Call<String> adminApiCall = APIClient.getClientServlet(String.format("%s%s/", ClientConfig.REST_HOSTNAME, ClientConfig.merchantPath)).create(APIInterface.class).UpdateQuotationOrderChecker(Util.getSessionAdminPanel(),
-                data, quoteId, items, orderStatus, new Gson().toJson(stockPickList), voucherNumber, new Gson().toJson(quoteData), true, salesPersonId, branchId, agentId, hasDiscount, isOrderWiseDiscount, orderwisediscount, Double.parseDouble(documentDatas.gstfreight), documentDatas.gstfreightgst, Boolean.parseBoolean(documentDatas.gstfreightcheck), documentDatas.shippingAddress,
+                data, quoteId, items, orderStatus, new Gson().toJson(stockPickList), voucherType, new Gson().toJson(quoteData), true, salesPersonId, branchId, agentId, hasDiscount, isOrderWiseDiscount, orderwisediscount, Double.parseDouble(documentDatas.gstfreight), documentDatas.gstfreightgst, Boolean.parseBoolean(documentDatas.gstfreightcheck), documentDatas.shippingAddress,
                 documentDatas.modeTermsOfPayment, documentDatas.customInvoiceKey, documentDatas.customInvoiceValue, documentDatas.docdeclaration, documentDatas.ewaybillno, documentDatas.lut, documentDatas.paymentMode, documentDatas.gstplaceofsupply,
                 documentDatas.gsttransportgstno, documentDatas.gsttransportationmode, documentDatas.gstvehicleno, documentDatas.gstvehicletype, documentDatas.additionalFields);
 
@@ -735,7 +735,7 @@ public class OrderCheckerActivity extends BaseActivity {
 
     }
 
-    public void loginValidation(String orderStatus, String voucherNumber) {
+    public void loginValidation(String orderStatus, String voucherType) {
 
         Util.showProgressDialog(mContext);
 
@@ -753,7 +753,7 @@ public class OrderCheckerActivity extends BaseActivity {
 
                     Util.setSessionAdminPanel(response.headers());
 
-                    updateOrder(orderStatus, voucherNumber);
+                    updateOrder(orderStatus, voucherType);
 
                 }
 
