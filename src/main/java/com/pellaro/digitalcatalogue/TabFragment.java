@@ -799,7 +799,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 10000 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constants.PERMISSION_LOCATION_SETTINGS && resultCode == Activity.RESULT_OK) {
             if (wsObj.isOnline()) {
                 Util.showProgressDialog(getActivity());
                 binding.loading.setVisibility(View.VISIBLE);
@@ -820,7 +820,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
      * application found" toast.
      */
     private void openDefaultViewer(View orderView) {
-        if (checkPermissionView(orderView, getActivity(), WRITE_EXTERNAL_STORAGE, 1021)
+        if (checkPermissionView(orderView, getActivity(), WRITE_EXTERNAL_STORAGE, Constants.REQUEST_WRITE_NO_PDF_APP)
                 && ClientConfig.merchantPath.equalsIgnoreCase("MEDIFEET")) {
             if (wsObj.isOnline()) {
                 Util.showProgressDialog(mContext);
