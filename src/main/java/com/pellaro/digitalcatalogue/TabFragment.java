@@ -159,7 +159,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
-    private final int mSelectedPosion = 0;
+    private final int mSelectedPosition = 0;
     public ArrayList<QuoteRequest> QR_Result;
     public ArrayList<QuoteRequest> QR_Result_Orig;
     /**
@@ -172,7 +172,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
      */
     public static ArrayList<String>  orderVoucherList=new ArrayList<>();
 
-    private final String mSelectedtatus = "";
+    private final String mSelectedStatus = "";
     private final String mRemarks = "";
     private final String mSelectedVoucher = "";
     private static final int REQUEST_WRITE = 100;
@@ -278,34 +278,34 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
 
         binding.spnrfilter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapter, View v, int positiion, long id) {
+            public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
                 // Setting an adapter fires onItemSelected for position 0. isFirstLoad stays true
                 // until the first result or error arrives, so that automatic callback does not
                 // override the status taken from the fragment arguments.
                 if (!isFirstLoad) {
-                    mStatus = adapter.getItemAtPosition(positiion).toString().trim();
+                    mStatus = adapter.getItemAtPosition(position).toString().trim();
                     mViewModel.setSearchStatus(mStatus);
                 }
 
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
         binding.spnrVoucherfilter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapter, View v, int positiion, long id) {
+            public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
                 if (!isFirstLoad) {
                     // Only the "Sales Order" voucher type is subdivided by status. For it, the
                     // status spinner is shown and its selection becomes the query; any other
                     // voucher type is itself the query and the status spinner is hidden.
-                    if(adapter.getItemAtPosition(positiion).toString().equalsIgnoreCase(getString(R.string.sales_order))) {
+                    if(adapter.getItemAtPosition(position).toString().equalsIgnoreCase(getString(R.string.sales_order))) {
                         mStatus = binding.spnrfilter.getSelectedItem().toString();
                         binding.spnrfilter.setVisibility(View.VISIBLE);
                     }else {
-                        mStatus = adapter.getItemAtPosition(positiion).toString();
+                        mStatus = adapter.getItemAtPosition(position).toString();
                         binding.spnrfilter.setVisibility(View.GONE);
                     }
                     mViewModel.setSearchStatus(mStatus);
@@ -314,7 +314,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -740,14 +740,14 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         myQuittingDialogBox.setMessage("I confirm that Order is Received")
 
                 .setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         mViewModel.updateStatusDelivered(selectedOrder.getQuoteId());
                     }
                 })
                 .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
 
                     }
                 }).setIcon(R.drawable.c_alert).show();
