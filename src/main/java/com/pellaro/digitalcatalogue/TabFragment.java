@@ -530,7 +530,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         if (wsObj.isInternetOn()) {
             // getArguments() is non-null only when the fragment was created through newInstance;
             // direct construction makes this throw.
-            mStatus = (String) getArguments().getString(SELECTED);
+            mStatus = getArguments().getString(SELECTED);
         } else {
             wsObj.displayMessage(container, MessageList.msgNoInternetConn, Toast.LENGTH_LONG);
         }
@@ -644,11 +644,11 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
     /**
      * Same theme switch as setThemeBackgroundCircularButton, for the curved button style.
      */
-    public void setBackgroundCurvedButton(View btb2) {
+    public void setBackgroundCurvedButton(View button) {
         if (!UILApplication.getAppFeatures().isGradient_theme()) {
-            btb2.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.login_button_background));//set background drawable
+            button.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.login_button_background));//set background drawable
         } else {
-            btb2.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.gradient_login_button_background));//set background drawable gradient
+            button.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.gradient_login_button_background));//set background drawable gradient
         }
     }
 
@@ -832,10 +832,9 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
                         // The listener gets the saved file name. The file is looked up under
                         // Util.FILE_PATH and checked for existence before opening, and the
                         // progress dialog is removed on both outcomes.
-                        String pp = Util.FILE_PATH;
-                        File invoicesDir = new File(pp, result);
-                        if (invoicesDir.exists()) {
-                            Util.openPdfCustomViewer(invoicesDir.getName());
+                        File invoiceFile = new File(Util.FILE_PATH, result);
+                        if (invoiceFile.exists()) {
+                            Util.openPdfCustomViewer(invoiceFile.getName());
                         } else {
                             wsObj.displayMessage(null, "File not found.", Toast.LENGTH_SHORT);
                         }
@@ -1164,12 +1163,12 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, ClientConfig.merchantPath);
         if (fileurl.exists() && mime.equalsIgnoreCase("image/*")) {
-            Bitmap aa = BitmapFactory.decodeFile(fileurl.getAbsolutePath());
+            Bitmap bitmap = BitmapFactory.decodeFile(fileurl.getAbsolutePath());
             if (UILApplication.getAppFeatures().isShow_watermark()) {
-                Bitmap waterMarkBmp = Util.mark(aa, null);
+                Bitmap waterMarkBmp = Util.mark(bitmap, null);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Util.saveFileForShare(waterMarkBmp));
             } else {
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Util.saveFileForShare(aa));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Util.saveFileForShare(bitmap));
             }
         } else {
             shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mSelectedOrder.getRequestorEmail()});
@@ -1911,10 +1910,9 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
                                 mDownloadFileFromURL = new DownloadFileFromURL(new DownloadFileFromURL.DownloadListner() {
                                     @Override
                                     public void onResult(String result) {
-                                        String pth = Util.FILE_PATH;
-                                        File fileURL = new File(pth, result);
-                                        if (fileURL.exists()) {
-                                            shareFile("", "application/pdf", fileURL);
+                                        File invoiceFile = new File(Util.FILE_PATH, result);
+                                        if (invoiceFile.exists()) {
+                                            shareFile("", "application/pdf", invoiceFile);
                                         } else {
                                             wsObj.displayMessage(null, "File not found.", Toast.LENGTH_SHORT);
                                         }
