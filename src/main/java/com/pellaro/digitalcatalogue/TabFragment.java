@@ -870,23 +870,23 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         }
         dialog.setContentView(R.layout.dialog_payment_info);
         dialog.setTitle("Order Info");
-        ViewGroup layout = (ViewGroup) dialog.findViewById(R.id.parent);
+        ViewGroup layout = dialog.findViewById(R.id.parent);
         wsObj.setFont(layout);
 
-        TextView tracking_id = (TextView) dialog.findViewById(R.id.transactionid_tv);
-        TextView payment_mode = (TextView) dialog.findViewById(R.id.paymentmode_tv);
-        TextView payment_type = (TextView) dialog.findViewById(R.id.paymenttype_tv);
-        TextView deliveryType = (TextView) dialog.findViewById(R.id.deliverytype_tv);
-        TextView deliverytime = (TextView) dialog.findViewById(R.id.deliverytime_tv);
-        TextView fromDate = (TextView) dialog.findViewById(R.id.from_date_tv);
-        TextView toDate = (TextView) dialog.findViewById(R.id.to_date_tv);
-        Button ok_btn = (Button) dialog.findViewById(R.id.payment_info_ok_btn);
-        LinearLayout transId_layout=(LinearLayout)dialog.findViewById(R.id.transationId_layout);
-        LinearLayout payment_lyt = (LinearLayout) dialog.findViewById(R.id.payment_mode_lyt);
-        LinearLayout del_lyt = (LinearLayout) dialog.findViewById(R.id.layout_deliverytime);
-        LinearLayout paymenttype_lyt = (LinearLayout) dialog.findViewById(R.id.payment_type_lyt);
-        LinearLayout from_date_lyt = (LinearLayout) dialog.findViewById(R.id.from_date_lyt);
-        LinearLayout to_date_lyt = (LinearLayout) dialog.findViewById(R.id.to_date_lyt);
+        TextView tracking_id = dialog.findViewById(R.id.transactionid_tv);
+        TextView payment_mode = dialog.findViewById(R.id.paymentmode_tv);
+        TextView payment_type = dialog.findViewById(R.id.paymenttype_tv);
+        TextView deliveryType = dialog.findViewById(R.id.deliverytype_tv);
+        TextView deliverytime = dialog.findViewById(R.id.deliverytime_tv);
+        TextView fromDate = dialog.findViewById(R.id.from_date_tv);
+        TextView toDate = dialog.findViewById(R.id.to_date_tv);
+        Button ok_btn = dialog.findViewById(R.id.payment_info_ok_btn);
+        LinearLayout transId_layout=dialog.findViewById(R.id.transationId_layout);
+        LinearLayout payment_lyt = dialog.findViewById(R.id.payment_mode_lyt);
+        LinearLayout del_lyt = dialog.findViewById(R.id.layout_deliverytime);
+        LinearLayout paymenttype_lyt = dialog.findViewById(R.id.payment_type_lyt);
+        LinearLayout from_date_lyt = dialog.findViewById(R.id.from_date_lyt);
+        LinearLayout to_date_lyt = dialog.findViewById(R.id.to_date_lyt);
         if (selectedOrder != null) {
             if (selectedOrder.getTrackingno() != null && !selectedOrder.getTrackingno().trim().equalsIgnoreCase("")) {
                 tracking_id.setVisibility(View.VISIBLE);
@@ -961,10 +961,10 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         dialog.setContentView(R.layout.dialog_order_history);
         dialog.setTitle("Order history");
         OrderUpdateHistoryAdapter historyAdapter = new OrderUpdateHistoryAdapter();
-        RecyclerView ordHistoryRv = (RecyclerView) dialog.findViewById(R.id.order_history_rv);
-        TextView modifiedBYtv = (TextView) dialog.findViewById(R.id.modified_by_tv);
-        TextView userRole_tv = (TextView) dialog.findViewById(R.id.user_role_tv);
-        LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.parent);
+        RecyclerView ordHistoryRv = dialog.findViewById(R.id.order_history_rv);
+        TextView modifiedBYtv = dialog.findViewById(R.id.modified_by_tv);
+        TextView userRole_tv = dialog.findViewById(R.id.user_role_tv);
+        LinearLayout layout = dialog.findViewById(R.id.parent);
         if (Util.isSalesExicutiveOrAgent()){
             modifiedBYtv.setVisibility(View.VISIBLE);
             userRole_tv.setVisibility(View.VISIBLE);
@@ -1033,14 +1033,14 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(R.layout.dialog_order_rating);
 
-        ViewGroup layout = (ViewGroup) dialog.findViewById(R.id.parent);
-        EditText feedBackEdit = (EditText) dialog.findViewById(R.id.feed_back_dialog);
-        RatingBar ratingbar = (RatingBar) dialog.findViewById(R.id.ratingBar);
+        ViewGroup layout = dialog.findViewById(R.id.parent);
+        EditText feedBackEdit = dialog.findViewById(R.id.feed_back_dialog);
+        RatingBar ratingbar = dialog.findViewById(R.id.ratingBar);
         ratingbar.setRating(5);//default 5
 
 
-        Button can_btn = (Button) dialog.findViewById(R.id.cancel_btn);
-        Button reg_btn = (Button) dialog.findViewById(R.id.feedback_btn);
+        Button can_btn = dialog.findViewById(R.id.cancel_btn);
+        Button reg_btn = dialog.findViewById(R.id.feedback_btn);
 
         Dialog finalDialog = dialog;
         reg_btn.setOnClickListener(new View.OnClickListener() {
@@ -1207,27 +1207,27 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         dialog.setTitle(getString(R.string.sort_type));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_order_sort);
-        Button resetBtn = (Button) dialog.findViewById(R.id.reset_button);
-        ImageButton orderNoAscTv = (ImageButton) dialog.findViewById(R.id.order_no_ascending_tv);
-        ImageButton orderNoDescTv = (ImageButton) dialog.findViewById(R.id.order_no_descending_tv);
-        ImageButton dispatchAscTv = (ImageButton) dialog.findViewById(R.id.dispatch_ascending_tv);
-        ImageButton dispatchDescTv = (ImageButton) dialog.findViewById(R.id.dispatch_descending_tv);
-        ImageButton dateAscTv = (ImageButton) dialog.findViewById(R.id.date_ascending_tv);
-        ImageButton dateDesctv = (ImageButton) dialog.findViewById(R.id.date_descending_tv);
-        ImageButton voucherNoAscTv = (ImageButton) dialog.findViewById(R.id.voucher_no_ascending_tv);
-        ImageButton voucherNoDescTv = (ImageButton) dialog.findViewById(R.id.voucher_no_descending_tv);
-        ImageButton nameAscTv = (ImageButton) dialog.findViewById(R.id.name_ascending_tv);
-        ImageButton nameDescTv = (ImageButton) dialog.findViewById(R.id.name_descending_tv);
-        ImageButton compAscTv = (ImageButton) dialog.findViewById(R.id.company_ascending_tv);
-        ImageButton compDescTv = (ImageButton) dialog.findViewById(R.id.company_descending_tv);
+        Button resetBtn = dialog.findViewById(R.id.reset_button);
+        ImageButton orderNoAscTv = dialog.findViewById(R.id.order_no_ascending_tv);
+        ImageButton orderNoDescTv = dialog.findViewById(R.id.order_no_descending_tv);
+        ImageButton dispatchAscTv = dialog.findViewById(R.id.dispatch_ascending_tv);
+        ImageButton dispatchDescTv = dialog.findViewById(R.id.dispatch_descending_tv);
+        ImageButton dateAscTv = dialog.findViewById(R.id.date_ascending_tv);
+        ImageButton dateDesctv = dialog.findViewById(R.id.date_descending_tv);
+        ImageButton voucherNoAscTv = dialog.findViewById(R.id.voucher_no_ascending_tv);
+        ImageButton voucherNoDescTv = dialog.findViewById(R.id.voucher_no_descending_tv);
+        ImageButton nameAscTv = dialog.findViewById(R.id.name_ascending_tv);
+        ImageButton nameDescTv = dialog.findViewById(R.id.name_descending_tv);
+        ImageButton compAscTv = dialog.findViewById(R.id.company_ascending_tv);
+        ImageButton compDescTv = dialog.findViewById(R.id.company_descending_tv);
 
-        ImageButton totQtyAscTv = (ImageButton) dialog.findViewById(R.id.totalqty_ascending_tv);
-        ImageButton totQtyDescTv = (ImageButton) dialog.findViewById(R.id.totalqty_descending_tv);
+        ImageButton totQtyAscTv = dialog.findViewById(R.id.totalqty_ascending_tv);
+        ImageButton totQtyDescTv = dialog.findViewById(R.id.totalqty_descending_tv);
 
-        ImageButton totalAmtAscTv = (ImageButton) dialog.findViewById(R.id.totalamt_ascending_tv);
-        ImageButton totalAmtDescTv = (ImageButton) dialog.findViewById(R.id.totalamt_descending_tv);
-        LinearLayout date_sort_lyt = (LinearLayout) dialog.findViewById(R.id.date_sort_lyt);
-        LinearLayout order_no_sort_lyt = (LinearLayout) dialog.findViewById(R.id.order_no_sort_lyt);
+        ImageButton totalAmtAscTv = dialog.findViewById(R.id.totalamt_ascending_tv);
+        ImageButton totalAmtDescTv = dialog.findViewById(R.id.totalamt_descending_tv);
+        LinearLayout date_sort_lyt = dialog.findViewById(R.id.date_sort_lyt);
+        LinearLayout order_no_sort_lyt = dialog.findViewById(R.id.order_no_sort_lyt);
 
         // Only the order-number and date buttons get the themed circular background; the remaining
         // buttons keep their layout drawable.
