@@ -797,22 +797,22 @@ public class OrderCheckerActivity extends BaseActivity {
         dialogSelection.setContentView(R.layout.dialog_only_quantity);
         ImageLoader imageLoader = ImageLoader.getInstance();
         options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_error).showImageForEmptyUri(R.drawable.ic_error).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new FadeInBitmapDisplayer(500, true, true, true)).bitmapConfig(Bitmap.Config.RGB_565).build();
-        TextView tv_prodname = (TextView) dialogSelection.findViewById(R.id.tv_prodname);
-        ImageView prod_image = (ImageView) dialogSelection.findViewById(R.id.product_iv);
-        TextView tv_prodcode = (TextView) dialogSelection.findViewById(R.id.tv_prodcode);
-        TextView tv_color = (TextView) dialogSelection.findViewById(R.id.tv_color);
-        TextView tv_size = (TextView) dialogSelection.findViewById(R.id.tv_size);
-        TextView quantity_tv = (TextView) dialogSelection.findViewById(R.id.quantity_tv);
+        TextView tv_prodname = dialogSelection.findViewById(R.id.tv_prodname);
+        ImageView prod_image = dialogSelection.findViewById(R.id.product_iv);
+        TextView tv_prodcode = dialogSelection.findViewById(R.id.tv_prodcode);
+        TextView tv_color = dialogSelection.findViewById(R.id.tv_color);
+        TextView tv_size = dialogSelection.findViewById(R.id.tv_size);
+        TextView quantity_tv = dialogSelection.findViewById(R.id.quantity_tv);
         LinearLayout itemCodeLyt = dialogSelection.findViewById(R.id.itemCodeLyt);
         LinearLayout productNameLyt = dialogSelection.findViewById(R.id.productNameLyt);
         LinearLayout colorLyt = dialogSelection.findViewById(R.id.colorLyt);
         LinearLayout sizeLyt = dialogSelection.findViewById(R.id.sizeLyt);
         LinearLayout orderedQuantityLyt = dialogSelection.findViewById(R.id.orderedQuantityLyt);
-        ViewGroup group = (ViewGroup) dialogSelection.findViewById(R.id.parent);
-        ImageView float_plus = (ImageView) dialogSelection.findViewById(R.id.float_plus);
-        ImageView float_minus = (ImageView) dialogSelection.findViewById(R.id.float_minus);
-        Button submit_quantity_btn = (Button) dialogSelection.findViewById(R.id.submit_quantity_btn);
-        Button next_button = (Button) dialogSelection.findViewById(R.id.next_button);
+        ViewGroup group = dialogSelection.findViewById(R.id.parent);
+        ImageView float_plus = dialogSelection.findViewById(R.id.float_plus);
+        ImageView float_minus = dialogSelection.findViewById(R.id.float_minus);
+        Button submit_quantity_btn = dialogSelection.findViewById(R.id.submit_quantity_btn);
+        Button next_button = dialogSelection.findViewById(R.id.next_button);
         LinearLayout godown_details=dialogSelection.findViewById(R.id.godown_details);
         LinearLayout godown_name_layout=dialogSelection.findViewById(R.id.godown_name_layout);
         LinearLayout rack_name_layout=dialogSelection.findViewById(R.id.rack_name_layout);
@@ -881,7 +881,7 @@ public class OrderCheckerActivity extends BaseActivity {
         }
         String path = ClientConfig.FILES_HOSTNAME + ClientConfig.merchantPath.toUpperCase() + File.separator + quoteDetail.productImage;
         imageLoader.displayImage(path, prod_image, options);
-        final EditText quantity_edt = (EditText) dialogSelection.findViewById(R.id.quantity_edt);
+        final EditText quantity_edt = dialogSelection.findViewById(R.id.quantity_edt);
         if (stockPickList!=null && stockPickList.grossQty!=0){
             quantity_edt.setText(String.valueOf(stockPickList.grossQty));
         }
@@ -1154,11 +1154,11 @@ public class OrderCheckerActivity extends BaseActivity {
         builder.setTitle("Alert");
         builder.setCancelable(true);
         Typeface typeFace = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-        ViewGroup alert_layout = (ViewGroup) builder.findViewById(R.id.mylayout);
+        ViewGroup alert_layout = builder.findViewById(R.id.mylayout);
         WebServices webServices = new WebServices();
         webServices.setFont(alert_layout, typeFace);
-        final Button submitButton = (Button) builder.findViewById(R.id.submit_button);
-        final Button cancelButton = (Button) builder.findViewById(R.id.cancel_button);
+        final Button submitButton = builder.findViewById(R.id.submit_button);
+        final Button cancelButton = builder.findViewById(R.id.cancel_button);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
