@@ -54,9 +54,9 @@ public class RazorPayActivity extends Activity implements PaymentResultWithDataL
 
         // Initialize Views
         ViewGroup rootLayout = findViewById(R.id.parent);
-        Button pay = (Button) findViewById(R.id.btn_pay);
-        TextView orderNo = (TextView) findViewById(R.id.oder_no_textview);
-        TextView amtPay = (TextView) findViewById(R.id.amount_textview);
+        Button pay = findViewById(R.id.btn_pay);
+        TextView orderNo = findViewById(R.id.oder_no_textview);
+        TextView amtPay = findViewById(R.id.amount_textview);
 
         orderNo.setText(String.format("Order No : %s", voucherNumber));
         amtPay.setText(String.format("INR %s", Util.format(amount)));
@@ -78,7 +78,7 @@ public class RazorPayActivity extends Activity implements PaymentResultWithDataL
             }
         });
 
-        TextView privacyPolicy = (TextView) findViewById(R.id.txt_privacy_policy);
+        TextView privacyPolicy = findViewById(R.id.txt_privacy_policy);
         privacyPolicy.setOnClickListener(view -> {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
             browserIntent.setData(Uri.parse("https://razorpay.com/sample-application/"));
