@@ -40,8 +40,8 @@ public class StockScannerActivity extends BaseActivity implements ZXingScannerVi
     public void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(R.layout.activity_barcode_scanner);
-        ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
-        Button submit = (Button) findViewById(R.id.submit_button);
+        ViewGroup contentFrame = findViewById(R.id.content_frame);
+        Button submit = findViewById(R.id.submit_button);
         String endPoint = ClientConfig.REST_HOSTNAME + ClientConfig.merchantPath + "/";
         mApi = APIClient.getClient(endPoint).create(APIInterface.class);
         mScannerView = new ZXingScannerView(this);   // Programmatically initialize the scanner view
