@@ -79,8 +79,8 @@ public class StockLiveScannerActivity extends BaseActivity implements ZXingScann
 		setContentView(R.layout.activity_barcode_scanner);
 		mContext = this;
 
-		ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
-		Button btnSubmit = (Button) findViewById(R.id.submit_button);
+		ViewGroup contentFrame = findViewById(R.id.content_frame);
+		Button btnSubmit = findViewById(R.id.submit_button);
 
 		mApi = APIClient.getClientServlet(ClientConfig.REST_HOSTNAME + ClientConfig.merchantPath + "/").create(APIInterface.class);
 		quoteId = getIntent().getIntExtra("quoteId", 0);
@@ -451,7 +451,7 @@ public class StockLiveScannerActivity extends BaseActivity implements ZXingScann
 	{
 		LayoutInflater inflater = getLayoutInflater();
 		View layout = inflater.inflate(R.layout.custom_toast_center_green, (ViewGroup) findViewById(R.id.toast_layout_root));
-		TextView text = (TextView) layout.findViewById(R.id.toast_text);
+		TextView text = layout.findViewById(R.id.toast_text);
 		text.setText(message);
 		Toast toast = new Toast(getApplicationContext());
 		toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -466,7 +466,7 @@ public class StockLiveScannerActivity extends BaseActivity implements ZXingScann
 		LayoutInflater inflater = getLayoutInflater();
 		View layout = inflater.inflate(R.layout.custom_toast_center_red, (ViewGroup) findViewById(R.id.toast_layout_root));
 
-		TextView text = (TextView) layout.findViewById(R.id.toast_text);
+		TextView text = layout.findViewById(R.id.toast_text);
 		text.setText(message);
 		Toast toast = new Toast(getApplicationContext());
 		toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -518,40 +518,40 @@ public class StockLiveScannerActivity extends BaseActivity implements ZXingScann
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.build();
 
-		TextView tvProducName = (TextView) dialogSelection.findViewById(R.id.tv_prodname);
-		ImageView imgView = (ImageView) dialogSelection.findViewById(R.id.product_iv);
+		TextView tvProducName = dialogSelection.findViewById(R.id.tv_prodname);
+		ImageView imgView = dialogSelection.findViewById(R.id.product_iv);
 
 		imgView.setVisibility(View.GONE);
-		TextView mTvProductCode = (TextView) dialogSelection.findViewById(R.id.tv_prodcode);
-		TextView tvColor = (TextView) dialogSelection.findViewById(R.id.tv_color);
-		TextView tvSize = (TextView) dialogSelection.findViewById(R.id.tv_size);
-		TextView mTvOrderedquantity = (TextView) dialogSelection.findViewById(R.id.quantity_tv);
-		LinearLayout llItemCode = (LinearLayout) dialogSelection.findViewById(R.id.itemCodeLyt);
-		LinearLayout llProductName = (LinearLayout) dialogSelection.findViewById(R.id.productNameLyt);
-		LinearLayout llColor = (LinearLayout) dialogSelection.findViewById(R.id.colorLyt);
-		LinearLayout llsize = (LinearLayout) dialogSelection.findViewById(R.id.sizeLyt);
-		LinearLayout llOrderedQty = (LinearLayout) dialogSelection.findViewById(R.id.orderedQuantityLyt);
+		TextView mTvProductCode = dialogSelection.findViewById(R.id.tv_prodcode);
+		TextView tvColor = dialogSelection.findViewById(R.id.tv_color);
+		TextView tvSize = dialogSelection.findViewById(R.id.tv_size);
+		TextView mTvOrderedquantity = dialogSelection.findViewById(R.id.quantity_tv);
+		LinearLayout llItemCode = dialogSelection.findViewById(R.id.itemCodeLyt);
+		LinearLayout llProductName = dialogSelection.findViewById(R.id.productNameLyt);
+		LinearLayout llColor = dialogSelection.findViewById(R.id.colorLyt);
+		LinearLayout llsize = dialogSelection.findViewById(R.id.sizeLyt);
+		LinearLayout llOrderedQty = dialogSelection.findViewById(R.id.orderedQuantityLyt);
 
 
-		ViewGroup parent = (ViewGroup) dialogSelection.findViewById(R.id.parent);
-		final ImageView float_plus = (ImageView) dialogSelection.findViewById(R.id.float_plus);
-		final ImageView float_minus = (ImageView) dialogSelection.findViewById(R.id.float_minus);
-		Button btn_submit_placing_order = (Button) dialogSelection.findViewById(R.id.submit_quantity_btn);
-		Button btnNext = (Button) dialogSelection.findViewById(R.id.next_button);
-		LinearLayout llGodown = (LinearLayout) dialogSelection.findViewById(R.id.godown_details);
-		LinearLayout llgodwonName = (LinearLayout) dialogSelection.findViewById(R.id.godown_name_layout);
-		LinearLayout llrackName = (LinearLayout) dialogSelection.findViewById(R.id.rack_name_layout);
-		LinearLayout llbarcode = (LinearLayout) dialogSelection.findViewById(R.id.barcode_layout);
+		ViewGroup parent = dialogSelection.findViewById(R.id.parent);
+		final ImageView float_plus = dialogSelection.findViewById(R.id.float_plus);
+		final ImageView float_minus = dialogSelection.findViewById(R.id.float_minus);
+		Button btn_submit_placing_order = dialogSelection.findViewById(R.id.submit_quantity_btn);
+		Button btnNext = dialogSelection.findViewById(R.id.next_button);
+		LinearLayout llGodown = dialogSelection.findViewById(R.id.godown_details);
+		LinearLayout llgodwonName = dialogSelection.findViewById(R.id.godown_name_layout);
+		LinearLayout llrackName = dialogSelection.findViewById(R.id.rack_name_layout);
+		LinearLayout llbarcode = dialogSelection.findViewById(R.id.barcode_layout);
 		llbarcode.setVisibility(View.VISIBLE);
-		LinearLayout llStock = (LinearLayout) dialogSelection.findViewById(R.id.stock_layout);
-		LinearLayout llBatchNo = (LinearLayout) dialogSelection.findViewById(R.id.batch_no_layout);
-		LinearLayout llExpiry = (LinearLayout) dialogSelection.findViewById(R.id.expiry_layout);
-		TextView tvExpiry = (TextView) dialogSelection.findViewById(R.id.expiry_tv);
-		TextView tvBatchNo = (TextView) dialogSelection.findViewById(R.id.batch_no_tv);
-		TextView tvStock = (TextView) dialogSelection.findViewById(R.id.stock_tv);
-		TextView tvRackName = (TextView) dialogSelection.findViewById(R.id.rack_name_tv);
-		TextView tvBarcode = (TextView) dialogSelection.findViewById(R.id.barcode_tv);
-		TextView tvGodownName = (TextView) dialogSelection.findViewById(R.id.godown_name_tv);
+		LinearLayout llStock = dialogSelection.findViewById(R.id.stock_layout);
+		LinearLayout llBatchNo = dialogSelection.findViewById(R.id.batch_no_layout);
+		LinearLayout llExpiry = dialogSelection.findViewById(R.id.expiry_layout);
+		TextView tvExpiry = dialogSelection.findViewById(R.id.expiry_tv);
+		TextView tvBatchNo = dialogSelection.findViewById(R.id.batch_no_tv);
+		TextView tvStock = dialogSelection.findViewById(R.id.stock_tv);
+		TextView tvRackName = dialogSelection.findViewById(R.id.rack_name_tv);
+		TextView tvBarcode = dialogSelection.findViewById(R.id.barcode_tv);
+		TextView tvGodownName = dialogSelection.findViewById(R.id.godown_name_tv);
 		Typeface boldStyle = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyleRobotoBold);
 		btnNext.setVisibility(View.GONE);
 
@@ -588,7 +588,7 @@ public class StockLiveScannerActivity extends BaseActivity implements ZXingScann
 		tvBatchNo.setTypeface(boldStyle);
 
 
-		final EditText quantity_edt = (EditText) dialogSelection.findViewById(R.id.quantity_edt);
+		final EditText quantity_edt = dialogSelection.findViewById(R.id.quantity_edt);
 		float_plus.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -660,11 +660,11 @@ public class StockLiveScannerActivity extends BaseActivity implements ZXingScann
 		// setContentView comes after show(), so the views are looked up only after the layout is
 		// set.
 		dialog.setContentView(R.layout.dialog_stock_alert);
-		Button cancelBtn = (Button) dialog.findViewById(R.id.cancel_button);
-		Button addBtn = (Button) dialog.findViewById(R.id.add_stock_button);
-		TextView tvmsg = (TextView) dialog.findViewById(R.id.message_textview);
+		Button cancelBtn = dialog.findViewById(R.id.cancel_button);
+		Button addBtn = dialog.findViewById(R.id.add_stock_button);
+		TextView tvmsg = dialog.findViewById(R.id.message_textview);
 		tvmsg.setText(message);
-		ViewGroup parent = (ViewGroup) dialog.findViewById(R.id.parent);
+		ViewGroup parent = dialog.findViewById(R.id.parent);
 		webServices.setFont(parent);
 		cancelBtn.setOnClickListener(v -> {
 			// Only Cancel clears the flag; Add leaves it set until the quantity dialog is
