@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,7 +88,7 @@ public class PickListActivity extends BaseActivity {
         mAdapter.disableScanner(true);
         recycler.setAdapter(mAdapter);
         findViewById(R.id.submit_button).setOnClickListener(v -> submit());
-        webServices.setFont((ViewGroup) findViewById(R.id.parent));
+        webServices.setFont(findViewById(R.id.parent));
         loadLines();
     }
 
