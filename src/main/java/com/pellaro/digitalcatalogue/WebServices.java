@@ -138,7 +138,6 @@ public class WebServices {
         return "success".equalsIgnoreCase(response.getStatus()) && Integer.parseInt(response.getMessage()) > Util.getVersionCode();
     }
 
-    /** Puts the products of the category that match the text, sorted by the field, in Constants.productsToDisplay. */
     /**
      * Loads the products of a category ("" for all) whose name or code holds the text, in the
      * order of the sort field, into Constants.productsToDisplay and their sizes into
