@@ -17,7 +17,7 @@ import com.plexussquaredc.util.PreferenceManager;
 import com.plexussquaredc.util.Util;
 
 /**
- * Signs the user in, and offers the account jobs: forgot password, login with OTP, change
+ * Signs the user in, and offers the account actions: forgot password, login with OTP, change
  * password and the app version check. The repository reads its inputs from AppProperty.
  */
 public class Login extends AppCompatActivity {
@@ -78,7 +78,7 @@ public class Login extends AppCompatActivity {
         return passwordEt.getText().toString();
     }
 
-    /** The account jobs work on the typed login id. */
+    /** The account actions work on the typed login id. */
     private boolean setLoginId() {
         if (TextUtils.isEmpty(loginId())) {
             messageTv.setText(R.string.enter_login_id);
