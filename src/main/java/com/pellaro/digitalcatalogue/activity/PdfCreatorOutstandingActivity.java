@@ -160,7 +160,7 @@ public class PdfCreatorOutstandingActivity extends PDFCreatorActivity {
         }
         PDFTableView table = new PDFTableView(getApplicationContext(), headerRow, headerBlankRow);
         for (int i = 0; i < list.size(); i++) {
-            OutstandingReport productList = list.get(i);
+            OutstandingReport outstandingReport = list.get(i);
             PDFTableView.PDFTableRowView tableRow = new PDFTableView.PDFTableRowView(getApplicationContext());
             for (String header : tableHeaders) {
                 PDFTextView textView = new PDFTextView(getApplicationContext(), PDFTextView.PDF_TEXT_SIZE.P);
@@ -168,33 +168,33 @@ public class PdfCreatorOutstandingActivity extends PDFCreatorActivity {
                 String text = "";
                 textView.getView().setGravity(Gravity.CENTER);
                 if (header.equalsIgnoreCase("Party Name")) {
-                   if(TextUtils.isEmpty(productList.getDisplayName()) || productList.getType()!=1){
+                   if(TextUtils.isEmpty(outstandingReport.getDisplayName()) || outstandingReport.getType()!=1){
                        text = "";
                    }else{
-                       text = productList.getDisplayName();
+                       text = outstandingReport.getDisplayName();
                    }
                     textView.setText(text);
                 }
                 else if (header.equalsIgnoreCase("Bill Date")) {
-                    textView.setText(TextUtils.isEmpty(productList.getBillDate()) ? "" : productList.getBillDate());
+                    textView.setText(TextUtils.isEmpty(outstandingReport.getBillDate()) ? "" : outstandingReport.getBillDate());
                 } else if (header.equalsIgnoreCase("Date Diff")) {
-                    textView.setText(TextUtils.isEmpty(productList.getDateDif()) ? "" : productList.getDateDif());
+                    textView.setText(TextUtils.isEmpty(outstandingReport.getDateDif()) ? "" : outstandingReport.getDateDif());
                     textView.getView().setGravity(Gravity.RIGHT);
                 } else if (header.equalsIgnoreCase("Bill Reference")) {
-                    textView.setText(TextUtils.isEmpty(productList.getBillRef()) ? "" : productList.getBillRef());
+                    textView.setText(TextUtils.isEmpty(outstandingReport.getBillRef()) ? "" : outstandingReport.getBillRef());
                 } else if (header.equalsIgnoreCase("Payable")) {
                     String value = "-";
 
-                    if (!TextUtils.isEmpty(productList.getAmount()) && productList.getBillType().equalsIgnoreCase("PAYABLE")) {
-                        double amt = Double.parseDouble(productList.getAmount());
+                    if (!TextUtils.isEmpty(outstandingReport.getAmount()) && outstandingReport.getBillType().equalsIgnoreCase("PAYABLE")) {
+                        double amt = Double.parseDouble(outstandingReport.getAmount());
                         value = Util.format(Double.valueOf(amt));
                     }
                     textView.setText(value);
 
                     // A party summary row shows a negative net balance in the payable column
-                    if(productList.getType()==1){
-                        if(!TextUtils.isEmpty(productList.getNetBalanceAmount())) {
-                            double netBalAmt = Double.parseDouble(productList.getNetBalanceAmount());
+                    if(outstandingReport.getType()==1){
+                        if(!TextUtils.isEmpty(outstandingReport.getNetBalanceAmount())) {
+                            double netBalAmt = Double.parseDouble(outstandingReport.getNetBalanceAmount());
                             if (netBalAmt < 0) {
                                 textView.setText(Util.format(Double.valueOf(netBalAmt)));
                             }
@@ -203,16 +203,16 @@ public class PdfCreatorOutstandingActivity extends PDFCreatorActivity {
                     textView.getView().setGravity(Gravity.RIGHT);
                 } else if (header.equalsIgnoreCase("Receivable")) {
                     String value = "-";
-                    if (!TextUtils.isEmpty(productList.getAmount()) && productList.getBillType().equalsIgnoreCase("RECEIVABLE")) {
-                        Double amt = Double.parseDouble(productList.getAmount());
+                    if (!TextUtils.isEmpty(outstandingReport.getAmount()) && outstandingReport.getBillType().equalsIgnoreCase("RECEIVABLE")) {
+                        Double amt = Double.parseDouble(outstandingReport.getAmount());
                         value = Util.format(amt);
                     }
                     textView.setText(value);
 
                     // A party summary row shows a positive net balance in the receivable column
-                    if(productList.getType()==1){
-                        if(!TextUtils.isEmpty(productList.getNetBalanceAmount())) {
-                            double netBalAmt = Double.parseDouble(productList.getNetBalanceAmount());
+                    if(outstandingReport.getType()==1){
+                        if(!TextUtils.isEmpty(outstandingReport.getNetBalanceAmount())) {
+                            double netBalAmt = Double.parseDouble(outstandingReport.getNetBalanceAmount());
                             if (netBalAmt > 0) {
                                 textView.setText(Util.format(Double.valueOf(netBalAmt)));
                             }
@@ -224,7 +224,7 @@ public class PdfCreatorOutstandingActivity extends PDFCreatorActivity {
                 tableRow.addToRow(textView);
             }
             if(partyCount == 0){
-                if(productList.getType()!=1) {
+                if(outstandingReport.getType()!=1) {
                     table.addRow(tableRow);
                 }
             }else{
