@@ -344,10 +344,10 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
             }
         });
 
-        mViewModel.mStatusList.observe(getViewLifecycleOwner(), orders -> {
+        mViewModel.mStatusList.observe(getViewLifecycleOwner(), statuses -> {
             // update UI
             orderStatusList.clear();
-            orderStatusList.addAll(orders);
+            orderStatusList.addAll(statuses);
             ArrayAdapter<String> spnstatuscadapter = new ArrayAdapter<String>(
                     requireActivity(), R.layout.item_status_spinner, orderStatusList);
 
@@ -359,10 +359,10 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         // voucher type decides. "Sales Order" shows the status spinner and uses its current
         // selection; any other type hides it and uses the voucher type; an empty list falls back
         // to "All". With a status already set, the matching spinner entry is selected instead.
-        mViewModel.mVoucherList.observe(getViewLifecycleOwner(), orders -> {
+        mViewModel.mVoucherList.observe(getViewLifecycleOwner(), voucherTypes -> {
             // update UI
             orderVoucherList.clear();
-            orderVoucherList.addAll(orders);
+            orderVoucherList.addAll(voucherTypes);
             ArrayAdapter<String> spnstatuscadapter = new ArrayAdapter<String>(
                     requireActivity(), R.layout.item_status_spinner, orderVoucherList);
             binding.spnrVoucherfilter.setAdapter(spnstatuscadapter);
@@ -371,7 +371,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
                 // The status spinner's selection is read here, so it must already have an adapter.
                 // That holds only if mStatusList delivered before mVoucherList; if it has not,
                 // getSelectedItem() returns null and toString() throws.
-                if(orderVoucherList.size()>0 && orders.get(0).equalsIgnoreCase(getString(R.string.sales_order))) {
+                if(orderVoucherList.size()>0 && voucherTypes.get(0).equalsIgnoreCase(getString(R.string.sales_order))) {
                     mStatus = binding.spnrfilter.getSelectedItem().toString();
                     binding.spnrfilter.setVisibility(View.VISIBLE);
                 }else if(orderVoucherList.size()>0){
