@@ -159,7 +159,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
-    private final int mSelectedPosion = 0;
+    private final int mSelectedPosition = 0;
     public ArrayList<QuoteRequest> QR_Result;
     public ArrayList<QuoteRequest> QR_Result_Orig;
     /**
@@ -172,7 +172,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
      */
     public static ArrayList<String>  orderVoucherList=new ArrayList<>();
 
-    private final String mSelectedtatus = "";
+    private final String mSelectedStatus = "";
     private final String mRemarks = "";
     private final String mSelectedVoucher = "";
     private static final int REQUEST_WRITE = 100;
@@ -278,34 +278,34 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
 
         binding.spnrfilter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapter, View v, int positiion, long id) {
+            public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
                 // Setting an adapter fires onItemSelected for position 0. isFirstLoad stays true
                 // until the first result or error arrives, so that automatic callback does not
                 // override the status taken from the fragment arguments.
                 if (!isFirstLoad) {
-                    mStatus = adapter.getItemAtPosition(positiion).toString().trim();
+                    mStatus = adapter.getItemAtPosition(position).toString().trim();
                     mViewModel.setSearchStatus(mStatus);
                 }
 
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
         binding.spnrVoucherfilter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapter, View v, int positiion, long id) {
+            public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
                 if (!isFirstLoad) {
                     // Only the "Sales Order" voucher type is subdivided by status. For it, the
                     // status spinner is shown and its selection becomes the query; any other
                     // voucher type is itself the query and the status spinner is hidden.
-                    if(adapter.getItemAtPosition(positiion).toString().equalsIgnoreCase(getString(R.string.sales_order))) {
+                    if(adapter.getItemAtPosition(position).toString().equalsIgnoreCase(getString(R.string.sales_order))) {
                         mStatus = binding.spnrfilter.getSelectedItem().toString();
                         binding.spnrfilter.setVisibility(View.VISIBLE);
                     }else {
-                        mStatus = adapter.getItemAtPosition(positiion).toString();
+                        mStatus = adapter.getItemAtPosition(position).toString();
                         binding.spnrfilter.setVisibility(View.GONE);
                     }
                     mViewModel.setSearchStatus(mStatus);
@@ -314,7 +314,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -344,10 +344,10 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
             }
         });
 
-        mViewModel.mStatusList.observe(getViewLifecycleOwner(), orders -> {
+        mViewModel.mStatusList.observe(getViewLifecycleOwner(), statuses -> {
             // update UI
             orderStatusList.clear();
-            orderStatusList.addAll(orders);
+            orderStatusList.addAll(statuses);
             ArrayAdapter<String> spnstatuscadapter = new ArrayAdapter<String>(
                     requireActivity(), R.layout.item_status_spinner, orderStatusList);
 
@@ -359,10 +359,10 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         // voucher type decides. "Sales Order" shows the status spinner and uses its current
         // selection; any other type hides it and uses the voucher type; an empty list falls back
         // to "All". With a status already set, the matching spinner entry is selected instead.
-        mViewModel.mVoucherList.observe(getViewLifecycleOwner(), orders -> {
+        mViewModel.mVoucherList.observe(getViewLifecycleOwner(), voucherTypes -> {
             // update UI
             orderVoucherList.clear();
-            orderVoucherList.addAll(orders);
+            orderVoucherList.addAll(voucherTypes);
             ArrayAdapter<String> spnstatuscadapter = new ArrayAdapter<String>(
                     requireActivity(), R.layout.item_status_spinner, orderVoucherList);
             binding.spnrVoucherfilter.setAdapter(spnstatuscadapter);
@@ -371,7 +371,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
                 // The status spinner's selection is read here, so it must already have an adapter.
                 // That holds only if mStatusList delivered before mVoucherList; if it has not,
                 // getSelectedItem() returns null and toString() throws.
-                if(orderVoucherList.size()>0 && orders.get(0).equalsIgnoreCase(getString(R.string.sales_order))) {
+                if(orderVoucherList.size()>0 && voucherTypes.get(0).equalsIgnoreCase(getString(R.string.sales_order))) {
                     mStatus = binding.spnrfilter.getSelectedItem().toString();
                     binding.spnrfilter.setVisibility(View.VISIBLE);
                 }else if(orderVoucherList.size()>0){
@@ -530,7 +530,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         if (wsObj.isInternetOn()) {
             // getArguments() is non-null only when the fragment was created through newInstance;
             // direct construction makes this throw.
-            mStatus = (String) getArguments().getString(SELECTED);
+            mStatus = getArguments().getString(SELECTED);
         } else {
             wsObj.displayMessage(container, MessageList.msgNoInternetConn, Toast.LENGTH_LONG);
         }
@@ -644,11 +644,11 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
     /**
      * Same theme switch as setThemeBackgroundCircularButton, for the curved button style.
      */
-    public void setBackgroundCurvedButton(View btb2) {
+    public void setBackgroundCurvedButton(View button) {
         if (!UILApplication.getAppFeatures().isGradient_theme()) {
-            btb2.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.login_button_background));//set background drawable
+            button.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.login_button_background));//set background drawable
         } else {
-            btb2.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.gradient_login_button_background));//set background drawable gradient
+            button.setBackground(ContextCompat.getDrawable(UILApplication.getAppContext(), R.drawable.gradient_login_button_background));//set background drawable gradient
         }
     }
 
@@ -740,14 +740,14 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         myQuittingDialogBox.setMessage("I confirm that Order is Received")
 
                 .setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         mViewModel.updateStatusDelivered(selectedOrder.getQuoteId());
                     }
                 })
                 .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
 
                     }
                 }).setIcon(R.drawable.c_alert).show();
@@ -799,7 +799,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
                     e.printStackTrace();
                 }
             }
-        } else if (requestCode == 10000 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constants.PERMISSION_LOCATION_SETTINGS && resultCode == Activity.RESULT_OK) {
             if (wsObj.isOnline()) {
                 Util.showProgressDialog(getActivity());
                 binding.loading.setVisibility(View.VISIBLE);
@@ -820,7 +820,7 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
      * application found" toast.
      */
     private void openDefaultViewer(View orderView) {
-        if (checkPermissionView(orderView, getActivity(), WRITE_EXTERNAL_STORAGE, 1021)
+        if (checkPermissionView(orderView, getActivity(), WRITE_EXTERNAL_STORAGE, Constants.REQUEST_WRITE_NO_PDF_APP)
                 && ClientConfig.merchantPath.equalsIgnoreCase("MEDIFEET")) {
             if (wsObj.isOnline()) {
                 Util.showProgressDialog(mContext);
@@ -832,10 +832,9 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
                         // The listener gets the saved file name. The file is looked up under
                         // Util.FILE_PATH and checked for existence before opening, and the
                         // progress dialog is removed on both outcomes.
-                        String pp = Util.FILE_PATH;
-                        File invoicesDir = new File(pp, result);
-                        if (invoicesDir.exists()) {
-                            Util.openPdfCustomViewer(invoicesDir.getName());
+                        File invoiceFile = new File(Util.FILE_PATH, result);
+                        if (invoiceFile.exists()) {
+                            Util.openPdfCustomViewer(invoiceFile.getName());
                         } else {
                             wsObj.displayMessage(null, "File not found.", Toast.LENGTH_SHORT);
                         }
@@ -871,23 +870,23 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         }
         dialog.setContentView(R.layout.dialog_payment_info);
         dialog.setTitle("Order Info");
-        ViewGroup layout = (ViewGroup) dialog.findViewById(R.id.parent);
+        ViewGroup layout = dialog.findViewById(R.id.parent);
         wsObj.setFont(layout);
 
-        TextView tracking_id = (TextView) dialog.findViewById(R.id.transactionid_tv);
-        TextView payment_mode = (TextView) dialog.findViewById(R.id.paymentmode_tv);
-        TextView payment_type = (TextView) dialog.findViewById(R.id.paymenttype_tv);
-        TextView deliveryType = (TextView) dialog.findViewById(R.id.deliverytype_tv);
-        TextView deliverytime = (TextView) dialog.findViewById(R.id.deliverytime_tv);
-        TextView fromDate = (TextView) dialog.findViewById(R.id.from_date_tv);
-        TextView toDate = (TextView) dialog.findViewById(R.id.to_date_tv);
-        Button ok_btn = (Button) dialog.findViewById(R.id.payment_info_ok_btn);
-        LinearLayout transId_layout=(LinearLayout)dialog.findViewById(R.id.transationId_layout);
-        LinearLayout payment_lyt = (LinearLayout) dialog.findViewById(R.id.payment_mode_lyt);
-        LinearLayout del_lyt = (LinearLayout) dialog.findViewById(R.id.layout_deliverytime);
-        LinearLayout paymenttype_lyt = (LinearLayout) dialog.findViewById(R.id.payment_type_lyt);
-        LinearLayout from_date_lyt = (LinearLayout) dialog.findViewById(R.id.from_date_lyt);
-        LinearLayout to_date_lyt = (LinearLayout) dialog.findViewById(R.id.to_date_lyt);
+        TextView tracking_id = dialog.findViewById(R.id.transactionid_tv);
+        TextView payment_mode = dialog.findViewById(R.id.paymentmode_tv);
+        TextView payment_type = dialog.findViewById(R.id.paymenttype_tv);
+        TextView deliveryType = dialog.findViewById(R.id.deliverytype_tv);
+        TextView deliverytime = dialog.findViewById(R.id.deliverytime_tv);
+        TextView fromDate = dialog.findViewById(R.id.from_date_tv);
+        TextView toDate = dialog.findViewById(R.id.to_date_tv);
+        Button ok_btn = dialog.findViewById(R.id.payment_info_ok_btn);
+        LinearLayout transId_layout=dialog.findViewById(R.id.transationId_layout);
+        LinearLayout payment_lyt = dialog.findViewById(R.id.payment_mode_lyt);
+        LinearLayout del_lyt = dialog.findViewById(R.id.layout_deliverytime);
+        LinearLayout paymenttype_lyt = dialog.findViewById(R.id.payment_type_lyt);
+        LinearLayout from_date_lyt = dialog.findViewById(R.id.from_date_lyt);
+        LinearLayout to_date_lyt = dialog.findViewById(R.id.to_date_lyt);
         if (selectedOrder != null) {
             if (selectedOrder.getTrackingno() != null && !selectedOrder.getTrackingno().trim().equalsIgnoreCase("")) {
                 tracking_id.setVisibility(View.VISIBLE);
@@ -962,10 +961,10 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         dialog.setContentView(R.layout.dialog_order_history);
         dialog.setTitle("Order history");
         OrderUpdateHistoryAdapter historyAdapter = new OrderUpdateHistoryAdapter();
-        RecyclerView ordHistoryRv = (RecyclerView) dialog.findViewById(R.id.order_history_rv);
-        TextView modifiedBYtv = (TextView) dialog.findViewById(R.id.modified_by_tv);
-        TextView userRole_tv = (TextView) dialog.findViewById(R.id.user_role_tv);
-        LinearLayout layout = (LinearLayout) dialog.findViewById(R.id.parent);
+        RecyclerView ordHistoryRv = dialog.findViewById(R.id.order_history_rv);
+        TextView modifiedBYtv = dialog.findViewById(R.id.modified_by_tv);
+        TextView userRole_tv = dialog.findViewById(R.id.user_role_tv);
+        LinearLayout layout = dialog.findViewById(R.id.parent);
         if (Util.isSalesExicutiveOrAgent()){
             modifiedBYtv.setVisibility(View.VISIBLE);
             userRole_tv.setVisibility(View.VISIBLE);
@@ -1034,14 +1033,14 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(R.layout.dialog_order_rating);
 
-        ViewGroup layout = (ViewGroup) dialog.findViewById(R.id.parent);
-        EditText feedBackEdit = (EditText) dialog.findViewById(R.id.feed_back_dialog);
-        RatingBar ratingbar = (RatingBar) dialog.findViewById(R.id.ratingBar);
+        ViewGroup layout = dialog.findViewById(R.id.parent);
+        EditText feedBackEdit = dialog.findViewById(R.id.feed_back_dialog);
+        RatingBar ratingbar = dialog.findViewById(R.id.ratingBar);
         ratingbar.setRating(5);//default 5
 
 
-        Button can_btn = (Button) dialog.findViewById(R.id.cancel_btn);
-        Button reg_btn = (Button) dialog.findViewById(R.id.feedback_btn);
+        Button can_btn = dialog.findViewById(R.id.cancel_btn);
+        Button reg_btn = dialog.findViewById(R.id.feedback_btn);
 
         Dialog finalDialog = dialog;
         reg_btn.setOnClickListener(new View.OnClickListener() {
@@ -1164,12 +1163,12 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, ClientConfig.merchantPath);
         if (fileurl.exists() && mime.equalsIgnoreCase("image/*")) {
-            Bitmap aa = BitmapFactory.decodeFile(fileurl.getAbsolutePath());
+            Bitmap bitmap = BitmapFactory.decodeFile(fileurl.getAbsolutePath());
             if (UILApplication.getAppFeatures().isShow_watermark()) {
-                Bitmap waterMarkBmp = Util.mark(aa, null);
+                Bitmap waterMarkBmp = Util.mark(bitmap, null);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Util.saveFileForShare(waterMarkBmp));
             } else {
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Util.saveFileForShare(aa));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Util.saveFileForShare(bitmap));
             }
         } else {
             shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mSelectedOrder.getRequestorEmail()});
@@ -1208,27 +1207,27 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
         dialog.setTitle(getString(R.string.sort_type));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_order_sort);
-        Button resetBtn = (Button) dialog.findViewById(R.id.reset_button);
-        ImageButton orderNoAscTv = (ImageButton) dialog.findViewById(R.id.order_no_ascending_tv);
-        ImageButton orderNoDescTv = (ImageButton) dialog.findViewById(R.id.order_no_descending_tv);
-        ImageButton dispatchAscTv = (ImageButton) dialog.findViewById(R.id.dispatch_ascending_tv);
-        ImageButton dispatchDescTv = (ImageButton) dialog.findViewById(R.id.dispatch_descending_tv);
-        ImageButton dateAscTv = (ImageButton) dialog.findViewById(R.id.date_ascending_tv);
-        ImageButton dateDesctv = (ImageButton) dialog.findViewById(R.id.date_descending_tv);
-        ImageButton voucherNoAscTv = (ImageButton) dialog.findViewById(R.id.voucher_no_ascending_tv);
-        ImageButton voucherNoDescTv = (ImageButton) dialog.findViewById(R.id.voucher_no_descending_tv);
-        ImageButton nameAscTv = (ImageButton) dialog.findViewById(R.id.name_ascending_tv);
-        ImageButton nameDescTv = (ImageButton) dialog.findViewById(R.id.name_descending_tv);
-        ImageButton compAscTv = (ImageButton) dialog.findViewById(R.id.company_ascending_tv);
-        ImageButton compDescTv = (ImageButton) dialog.findViewById(R.id.company_descending_tv);
+        Button resetBtn = dialog.findViewById(R.id.reset_button);
+        ImageButton orderNoAscTv = dialog.findViewById(R.id.order_no_ascending_tv);
+        ImageButton orderNoDescTv = dialog.findViewById(R.id.order_no_descending_tv);
+        ImageButton dispatchAscTv = dialog.findViewById(R.id.dispatch_ascending_tv);
+        ImageButton dispatchDescTv = dialog.findViewById(R.id.dispatch_descending_tv);
+        ImageButton dateAscTv = dialog.findViewById(R.id.date_ascending_tv);
+        ImageButton dateDesctv = dialog.findViewById(R.id.date_descending_tv);
+        ImageButton voucherNoAscTv = dialog.findViewById(R.id.voucher_no_ascending_tv);
+        ImageButton voucherNoDescTv = dialog.findViewById(R.id.voucher_no_descending_tv);
+        ImageButton nameAscTv = dialog.findViewById(R.id.name_ascending_tv);
+        ImageButton nameDescTv = dialog.findViewById(R.id.name_descending_tv);
+        ImageButton compAscTv = dialog.findViewById(R.id.company_ascending_tv);
+        ImageButton compDescTv = dialog.findViewById(R.id.company_descending_tv);
 
-        ImageButton totQtyAscTv = (ImageButton) dialog.findViewById(R.id.totalqty_ascending_tv);
-        ImageButton totQtyDescTv = (ImageButton) dialog.findViewById(R.id.totalqty_descending_tv);
+        ImageButton totQtyAscTv = dialog.findViewById(R.id.totalqty_ascending_tv);
+        ImageButton totQtyDescTv = dialog.findViewById(R.id.totalqty_descending_tv);
 
-        ImageButton totalAmtAscTv = (ImageButton) dialog.findViewById(R.id.totalamt_ascending_tv);
-        ImageButton totalAmtDescTv = (ImageButton) dialog.findViewById(R.id.totalamt_descending_tv);
-        LinearLayout date_sort_lyt = (LinearLayout) dialog.findViewById(R.id.date_sort_lyt);
-        LinearLayout order_no_sort_lyt = (LinearLayout) dialog.findViewById(R.id.order_no_sort_lyt);
+        ImageButton totalAmtAscTv = dialog.findViewById(R.id.totalamt_ascending_tv);
+        ImageButton totalAmtDescTv = dialog.findViewById(R.id.totalamt_descending_tv);
+        LinearLayout date_sort_lyt = dialog.findViewById(R.id.date_sort_lyt);
+        LinearLayout order_no_sort_lyt = dialog.findViewById(R.id.order_no_sort_lyt);
 
         // Only the order-number and date buttons get the themed circular background; the remaining
         // buttons keep their layout drawable.
@@ -1911,10 +1910,9 @@ public class TabFragment extends Fragment implements RecyclerTypeListener, Recyc
                                 mDownloadFileFromURL = new DownloadFileFromURL(new DownloadFileFromURL.DownloadListner() {
                                     @Override
                                     public void onResult(String result) {
-                                        String pth = Util.FILE_PATH;
-                                        File fileURL = new File(pth, result);
-                                        if (fileURL.exists()) {
-                                            shareFile("", "application/pdf", fileURL);
+                                        File invoiceFile = new File(Util.FILE_PATH, result);
+                                        if (invoiceFile.exists()) {
+                                            shareFile("", "application/pdf", invoiceFile);
                                         } else {
                                             wsObj.displayMessage(null, "File not found.", Toast.LENGTH_SHORT);
                                         }

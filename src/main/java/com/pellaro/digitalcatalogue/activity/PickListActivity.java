@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +41,7 @@ public class PickListActivity extends BaseActivity {
 
     /** Told the taps on a pick list's rows: the custom price, a stock line's quantity, the scanner. */
     public interface RecyclerListener {
-        void OnClickListItem(int actualQty, int qty);
+        void OnClickListItem(int adapterPosition, int boundPosition);
 
         void OnClickItem(StockPickList stockPickList, int position);
 
@@ -72,8 +71,8 @@ public class PickListActivity extends BaseActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new UpdateVoucherAdapter(this, new RecyclerListener() {
             @Override
-            public void OnClickListItem(int actualQty, int qty) {
-                PickListActivity.this.OnClickListItem(actualQty, qty);
+            public void OnClickListItem(int adapterPosition, int boundPosition) {
+                PickListActivity.this.OnClickListItem(adapterPosition, boundPosition);
             }
 
             @Override
@@ -89,7 +88,7 @@ public class PickListActivity extends BaseActivity {
         mAdapter.disableScanner(true);
         recycler.setAdapter(mAdapter);
         findViewById(R.id.submit_button).setOnClickListener(v -> submit());
-        webServices.setFont((ViewGroup) findViewById(R.id.parent));
+        webServices.setFont(findViewById(R.id.parent));
         loadLines();
     }
 
@@ -172,7 +171,7 @@ public class PickListActivity extends BaseActivity {
     }
 
     /** A line's custom price button. */
-    public void OnClickListItem(int actualQty, int qty) {
+    public void OnClickListItem(int adapterPosition, int boundPosition) {
     }
 
     /** A stock line's quantity field: what is typed into it next is the quantity picked there. */
