@@ -165,20 +165,20 @@ public class OnlyQuantityDialog extends DialogFragment {
                 if (binding.quantityEdt.getText ().toString ().equals ("")) {
                     binding.quantityEdt.setText ("1");
                 }
-                double qtttt = Util.parseNumber (binding.quantityEdt.getText ().toString ());
-                double multiplexer;
+                double quantity = Util.parseNumber (binding.quantityEdt.getText ().toString ());
+                double newQuantity;
                 if (mProduct.getMultiplexer () > 1) {
-                    if (qtttt % (mProduct.getMultiplexer ()) > 0) {
-                        multiplexer = Util.getNextRoundUp (qtttt, mProduct.getMultiplexer ());
+                    if (quantity % (mProduct.getMultiplexer ()) > 0) {
+                        newQuantity = Util.getNextRoundUp (quantity, mProduct.getMultiplexer ());
                     } else {
-                        multiplexer = (qtttt + mProduct.getMultiplexer ());
+                        newQuantity = (quantity + mProduct.getMultiplexer ());
                     }
                 } else {
-                    multiplexer = (qtttt + 1);
+                    newQuantity = (quantity + 1);
                 }
                 // The field is only rewritten when the result is positive.
-                if (multiplexer > 0) {
-                    binding.quantityEdt.setText (Util.convertQuantity (String.format ("%s", multiplexer)));
+                if (newQuantity > 0) {
+                    binding.quantityEdt.setText (Util.convertQuantity (String.format ("%s", newQuantity)));
                     binding.quantityEdt.setSelection (binding.quantityEdt.getText ().length ());
                 }
             }
@@ -194,18 +194,18 @@ public class OnlyQuantityDialog extends DialogFragment {
                 if (binding.quantityEdt.getText ().toString ().equals ("")) {
                     binding.quantityEdt.setText ("1");
                 }
-                double qtt = Util.parseNumber (binding.quantityEdt.getText ().toString ());
-                double multiplexer;
+                double quantity = Util.parseNumber (binding.quantityEdt.getText ().toString ());
+                double newQuantity;
                 if (mProduct.getMultiplexer () > 1) {
-                    if (qtt % (mProduct.getMultiplexer ()) > 0) {
-                        qtt = Util.getNextRoundUp (qtt, mProduct.getMultiplexer ());
+                    if (quantity % (mProduct.getMultiplexer ()) > 0) {
+                        quantity = Util.getNextRoundUp (quantity, mProduct.getMultiplexer ());
                     }
-                    multiplexer = (qtt - mProduct.getMultiplexer ());
+                    newQuantity = (quantity - mProduct.getMultiplexer ());
                 } else {
-                    multiplexer = (qtt - 1);
+                    newQuantity = (quantity - 1);
                 }
-                if (multiplexer > 0) {
-                    binding.quantityEdt.setText (Util.convertQuantity (String.format ("%s", multiplexer)));
+                if (newQuantity > 0) {
+                    binding.quantityEdt.setText (Util.convertQuantity (String.format ("%s", newQuantity)));
                     binding.quantityEdt.setSelection (binding.quantityEdt.getText ().length ());
                 }
             }
