@@ -213,7 +213,7 @@ public class UpdateVoucherStockDialog {
 
         food_type_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 mFoodTypeEdt.setText(parent.getItemAtPosition(position).toString());
             }
 
@@ -324,12 +324,12 @@ public class UpdateVoucherStockDialog {
         // calculation, so either edit updates the quantity.
         mWidthEdt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String height=Util.removeCharactersFromString(mHeightEdt.getText().toString().trim());
                 String width=Util.removeCharactersFromString(mWidthEdt.getText().toString().trim());
                 try {
@@ -358,12 +358,12 @@ public class UpdateVoucherStockDialog {
         });
         mHeightEdt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String height=Util.removeCharactersFromString(mHeightEdt.getText().toString().trim());
                 String width=Util.removeCharactersFromString(mWidthEdt.getText().toString().trim());
                 try {
@@ -482,7 +482,7 @@ public class UpdateVoucherStockDialog {
         final LinearLayout payable_amount_lyt = quantity_dialog.findViewById(R.id.payable_amount_lyt);
         discount_edt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
@@ -682,7 +682,7 @@ public class UpdateVoucherStockDialog {
         // checkbox is ticked.
         last_price_edt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
