@@ -84,7 +84,7 @@ public class UpdateVoucherStockDialog {
     private EditText mHeightEdt,mWidthEdt;
     private OrderformImagesAdapter mOrderformImagesAdapter;
     private Spinner discount_type_edt;
-    private boolean isFromOrderFrom,isFromRemarks;
+    private boolean isFromOrderForm,isFromRemarks;
     private OrderDetailsLister mOrderDetailsLister;
     private CheckBox mLastOrderCheckBox;
     private int mPdId = 0;
@@ -103,7 +103,7 @@ public class UpdateVoucherStockDialog {
         // drops alpha.
         options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_error).showImageForEmptyUri(R.drawable.ic_error).showImageOnFail(R.drawable.ic_error).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new FadeInBitmapDisplayer(500, true, true, true)).bitmapConfig(Bitmap.Config.RGB_565).build();
         mActivity=act;
-        isFromOrderFrom=isFromOrderForm;
+        this.isFromOrderForm=isFromOrderForm;
         mQuoteDetails=quoteDetails;
         this.isFromRemarks=isFromRemarks;
         mOrderDetailsLister=orderDetailsLister;
@@ -208,8 +208,8 @@ public class UpdateVoucherStockDialog {
         } else {
             editTextQuantity.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
         }
-        ArrayAdapter quoteAdapter = new ArrayAdapter(mActivity, R.layout.spinner_item_center, foodTypeLIst);
-        food_type_spinner.setAdapter(quoteAdapter);
+        ArrayAdapter foodTypeAdapter = new ArrayAdapter(mActivity, R.layout.spinner_item_center, foodTypeLIst);
+        food_type_spinner.setAdapter(foodTypeAdapter);
 
         food_type_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -445,14 +445,14 @@ public class UpdateVoucherStockDialog {
         });
         // These values are only dropdown suggestions for the discount field. Any typed value is
         // still accepted.
-        ArrayList<String> arraylist = new ArrayList<String>();
+        ArrayList<String> discountSuggestions = new ArrayList<String>();
 
-        arraylist.add("5");
-        arraylist.add("10");
-        arraylist.add("15");
-        arraylist.add("20");
-        arraylist.add("25");
-        arraylist.add("30");
+        discountSuggestions.add("5");
+        discountSuggestions.add("10");
+        discountSuggestions.add("15");
+        discountSuggestions.add("20");
+        discountSuggestions.add("25");
+        discountSuggestions.add("30");
         discountsType = new ArrayList<>();
         discountsType.add("%");
         discountsType.add("Amt");
@@ -465,9 +465,9 @@ public class UpdateVoucherStockDialog {
             discount_type_edt.setEnabled(false);
             discount_type_edt.setClickable(false);
         }
-        discount_edt.setAdapter(new ArrayAdapter<String>(mActivity, R.layout.simple_list_item_1_for_spinner, arraylist));
-        ArrayAdapter quoteDiscountAdapter = new ArrayAdapter(mActivity, R.layout.simple_list_item_1_for_spinner, discountsType);
-        discount_type_edt.setAdapter(quoteDiscountAdapter);
+        discount_edt.setAdapter(new ArrayAdapter<String>(mActivity, R.layout.simple_list_item_1_for_spinner, discountSuggestions));
+        ArrayAdapter discountTypeAdapter = new ArrayAdapter(mActivity, R.layout.simple_list_item_1_for_spinner, discountsType);
+        discount_type_edt.setAdapter(discountTypeAdapter);
         discount_edt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -791,13 +791,13 @@ public class UpdateVoucherStockDialog {
                                 Util.removeProgressDialog();
                                 new GetOldOrderPrice(new ActionResult() {
                                     @Override
-                                    public void onResult(String filePath) {
+                                    public void onResult(String response) {
                                         // The response must be JSON with status "success" and a
                                         // "lastprice" number. Anything else leaves the field
                                         // unchanged, and a parse failure is only logged.
-                                        if (!filePath.isEmpty()) {
+                                        if (!response.isEmpty()) {
                                             try {
-                                                JSONObject jsonObject = new JSONObject(filePath);
+                                                JSONObject jsonObject = new JSONObject(response);
                                                 String status = jsonObject.has("status") ? jsonObject.getString("status") : "failed";
                                                 if (status.equalsIgnoreCase("success")) {
                                                     mLastOrderPrice = jsonObject.getDouble("lastprice");
