@@ -427,7 +427,7 @@ public class UpdateVoucherStockDialog {
                             // An "Amt" discount is subtracted as a flat value per unit before
                             // getPayableAmount multiplies by quantity. For example, (100 - 15) × 2
                             // gives 170.
-                            payableAmt = (Double.parseDouble(Double.toString(defaultPrice))) - Double.parseDouble(discount);
+                            payableAmt = defaultPrice - Double.parseDouble(discount);
                             editText_payable_amount.setText(getPayableAmount(payableAmt));
                         }
                     } else {
@@ -872,7 +872,7 @@ public class UpdateVoucherStockDialog {
         LinearLayout stock_lyt = quantity_dialog.findViewById(R.id.stock_lyt);
         TextView tv_prodname = quantity_dialog.findViewById(R.id.tv_prodname);
 
-        ViewGroup parent = (ViewGroup) quantity_dialog.findViewById(R.id.parent);
+        ViewGroup parent = quantity_dialog.findViewById(R.id.parent);
         Typeface font = Typeface.createFromAsset(mActivity.getAssets(), AppProperty.fontStyle);
         WebServices webservice = new WebServices();
         webservice.setFont(parent, font);
