@@ -43,7 +43,7 @@ import retrofit2.Response;
 public class OrderStatusListDialog extends DialogFragment {
 
     private EditText remarks_edt;
-    private String mSelectedtatus = "";
+    private String mSelectedStatus = "";
     private String mSelectedVoucher = "";
     private Spinner order_status_spn, voucher_type_spn;
     private static int mQuoteId;
@@ -124,10 +124,10 @@ public class OrderStatusListDialog extends DialogFragment {
                     String statuses = convertedStringArray[i];
                     if (ClientConfig.filterOrderLogin.contains (statuses)) {
                         orderStatusList.add (statuses);
-                        // mSelectedtatus and mSelectedVoucher are still "" at this point, so the
+                        // mSelectedStatus and mSelectedVoucher are still "" at this point, so the
                         // index only moves when an entry is empty. In practice the first item is
                         // preselected.
-                        if (mSelectedtatus.equalsIgnoreCase (statuses)) {
+                        if (mSelectedStatus.equalsIgnoreCase (statuses)) {
                             orderStatusIndex = orderStatusList.indexOf (statuses);
                         }
                     } else if (AppProperty.voucherLIst.contains (statuses)) {
@@ -168,7 +168,7 @@ public class OrderStatusListDialog extends DialogFragment {
             order_status_spn.setOnItemSelectedListener (new AdapterView.OnItemSelectedListener () {
                 @Override
                 public void onItemSelected(AdapterView <?> adapterView, View view, int i, long l) {
-                    mSelectedtatus = adapterView.getItemAtPosition (i).toString ();
+                    mSelectedStatus = adapterView.getItemAtPosition (i).toString ();
 
                 }
 
@@ -186,11 +186,11 @@ public class OrderStatusListDialog extends DialogFragment {
                     if (adapterView.getItemAtPosition (i).toString ().equalsIgnoreCase (getString (R.string.sales_order))) {
                         mStatusLyt.setVisibility (View.VISIBLE);
                         mSelectedVoucher = adapterView.getItemAtPosition (i).toString ();
-                        mSelectedtatus = order_status_spn.getSelectedItem ().toString ();
+                        mSelectedStatus = order_status_spn.getSelectedItem ().toString ();
                     } else {
                         mStatusLyt.setVisibility (View.GONE);
                         mSelectedVoucher = adapterView.getItemAtPosition (i).toString ();
-                        mSelectedtatus = adapterView.getItemAtPosition (i).toString ();
+                        mSelectedStatus = adapterView.getItemAtPosition (i).toString ();
                        }
                 }
 
@@ -244,13 +244,13 @@ public class OrderStatusListDialog extends DialogFragment {
                         if (voucher_type_spn.getSelectedItem ().toString ().equalsIgnoreCase (getString (R.string.sales_order))) {
                             mStatusLyt.setVisibility (View.VISIBLE);
                             mSelectedVoucher = voucher_type_spn.getSelectedItem ().toString ();
-                            mSelectedtatus = order_status_spn.getSelectedItem ().toString ();
+                            mSelectedStatus = order_status_spn.getSelectedItem ().toString ();
                         } else {
                             mStatusLyt.setVisibility (View.GONE);
                             mSelectedVoucher = voucher_type_spn.getSelectedItem ().toString ();
-                            mSelectedtatus = voucher_type_spn.getSelectedItem ().toString ();
+                            mSelectedStatus = voucher_type_spn.getSelectedItem ().toString ();
                         }
-                        myListener.onSuccess (mSelectedtatus, mSelectedVoucher);
+                        myListener.onSuccess (mSelectedStatus, mSelectedVoucher);
                     } else {
                         showOrderErrorDialog();
                     }

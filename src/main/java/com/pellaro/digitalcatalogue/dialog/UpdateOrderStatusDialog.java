@@ -58,7 +58,7 @@ public class UpdateOrderStatusDialog extends DialogFragment {
     private static QuoteRequest mQuoteRequest;
     private final WebServices wsObj = new WebServices();
     private Spinner order_status_spn, voucher_type_spn, sub_order_status_spn;
-    private String mSelectedtatus = "", mSubStatus = "", mSelectedVoucher = "";
+    private String mSelectedStatus = "", mSubStatus = "", mSelectedVoucher = "";
     private LinearLayout mStatusLyt, mVoucherLyt;
     private String mRemarks;
     private WorkManager workManager;
@@ -203,7 +203,7 @@ public class UpdateOrderStatusDialog extends DialogFragment {
             order_status_spn.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                    mSelectedtatus = adapterView.getItemAtPosition(position).toString();
+                    mSelectedStatus = adapterView.getItemAtPosition(position).toString();
                 }
 
                 @Override
@@ -221,11 +221,11 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                     if (adapterView.getItemAtPosition(position).toString().equalsIgnoreCase(getString(R.string.sales_order))) {
                         mStatusLyt.setVisibility(View.VISIBLE);
                         mSelectedVoucher = adapterView.getItemAtPosition(position).toString();
-                        mSelectedtatus = Objects.toString(order_status_spn.getSelectedItem(), mQuoteRequest.getStatus());
+                        mSelectedStatus = Objects.toString(order_status_spn.getSelectedItem(), mQuoteRequest.getStatus());
                     } else {
                         mStatusLyt.setVisibility(View.GONE);
                         mSelectedVoucher = adapterView.getItemAtPosition(position).toString();
-                        mSelectedtatus = adapterView.getItemAtPosition(position).toString();
+                        mSelectedStatus = adapterView.getItemAtPosition(position).toString();
                     }
                 }
 
@@ -245,7 +245,7 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                 if (Arrays.asList(Constants.update_restricted_status).contains(mQuoteRequest.getStatus()) || mQuoteRequest.getStatus().contains(getString(R.string.status_invoice))) {
                     mVoucherLyt.setVisibility(View.GONE);
                     mStatusLyt.setVisibility(View.GONE);
-                    mSelectedtatus = mQuoteRequest.getStatus();
+                    mSelectedStatus = mQuoteRequest.getStatus();
                     mSelectedVoucher = mQuoteRequest.getStatus();
                 } else {
                     // A spinner with nothing offered (no adapter, so no selected item) keeps the
@@ -253,11 +253,11 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                     if (Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType()).equalsIgnoreCase(getString(R.string.sales_order))) {
                         mStatusLyt.setVisibility(View.VISIBLE);
                         mSelectedVoucher = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
-                        mSelectedtatus = Objects.toString(order_status_spn.getSelectedItem(), mQuoteRequest.getStatus());
+                        mSelectedStatus = Objects.toString(order_status_spn.getSelectedItem(), mQuoteRequest.getStatus());
                     } else {
                         mStatusLyt.setVisibility(View.GONE);
                         mSelectedVoucher = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
-                        mSelectedtatus = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
+                        mSelectedStatus = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
                     }
                 }
                 // Offline, nothing is sent and the listener gets the no-connection message.
@@ -296,7 +296,7 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                 // only a transport failure stops the chain.
                 if (response != null) {
                     Util.setSessionAdminPanel(response.headers());
-                    updateOrder(mSelectedtatus, mSelectedVoucher, mQuoteId, mRemarks);
+                    updateOrder(mSelectedStatus, mSelectedVoucher, mQuoteId, mRemarks);
                 } else {
                     if (myListener != null) {
                         myListener.onCancel("Order update failed");
