@@ -121,19 +121,19 @@ public class OrderStatusListDialog extends DialogFragment {
             if (AppProperty.updateOrderStatus.contains (",")) {
                 String[] convertedStringArray = AppProperty.updateOrderStatus.split (",");
                 for (int i = 0; i < convertedStringArray.length; i++) {
-                    String statuses = convertedStringArray[i];
-                    if (ClientConfig.filterOrderLogin.contains (statuses)) {
-                        orderStatusList.add (statuses);
+                    String entry = convertedStringArray[i];
+                    if (ClientConfig.filterOrderLogin.contains (entry)) {
+                        orderStatusList.add (entry);
                         // mSelectedStatus and mSelectedVoucher are still "" at this point, so the
                         // index only moves when an entry is empty. In practice the first item is
                         // preselected.
-                        if (mSelectedStatus.equalsIgnoreCase (statuses)) {
-                            orderStatusIndex = orderStatusList.indexOf (statuses);
+                        if (mSelectedStatus.equalsIgnoreCase (entry)) {
+                            orderStatusIndex = orderStatusList.indexOf (entry);
                         }
-                    } else if (AppProperty.voucherLIst.contains (statuses)) {
-                        voucherTypeList.add (statuses);
-                        if (mSelectedVoucher.equalsIgnoreCase (statuses)) {
-                            voucherTypeIndex = voucherTypeList.indexOf (statuses);
+                    } else if (AppProperty.voucherLIst.contains (entry)) {
+                        voucherTypeList.add (entry);
+                        if (mSelectedVoucher.equalsIgnoreCase (entry)) {
+                            voucherTypeIndex = voucherTypeList.indexOf (entry);
                         }
                     }
                 }
@@ -151,14 +151,14 @@ public class OrderStatusListDialog extends DialogFragment {
                 Collections.reverse (voucherTypeList);
             }
             if (orderStatusList.size () > 0) {
-                ArrayAdapter <String> offerAdapter = new ArrayAdapter <String> (getActivity (), R.layout.item_status_spinner, R.id.tv, orderStatusList);
-                order_status_spn.setAdapter (offerAdapter);
+                ArrayAdapter <String> orderStatusAdapter = new ArrayAdapter <String> (getActivity (), R.layout.item_status_spinner, R.id.tv, orderStatusList);
+                order_status_spn.setAdapter (orderStatusAdapter);
                 order_status_spn.setSelection (orderStatusIndex);
                 mStatusLyt.setVisibility (View.VISIBLE);
             }
             if (voucherTypeList.size () > 0) {
-                ArrayAdapter <String> offerAdapter = new ArrayAdapter <> (getActivity (), R.layout.item_status_spinner, R.id.tv, voucherTypeList);
-                voucher_type_spn.setAdapter (offerAdapter);
+                ArrayAdapter <String> voucherTypeAdapter = new ArrayAdapter <> (getActivity (), R.layout.item_status_spinner, R.id.tv, voucherTypeList);
+                voucher_type_spn.setAdapter (voucherTypeAdapter);
                 voucher_type_spn.setSelection (voucherTypeIndex);
                 mVoucherLyt.setVisibility (View.VISIBLE);
             }
