@@ -130,19 +130,19 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                     voucherStatusList.add(AppProperty.updateOrderStatus);
                 }
             } else {
-                String[] loginStrings = AppProperty.updateOrderStatus.split(",");
-                for (int i = 0; i < loginStrings.length; i++) {
-                    if (ClientConfig.filterOrderLogin.contains(loginStrings[i])) {
-                        orderLoginStatusList.add(loginStrings[i]);
+                String[] statusEntries = AppProperty.updateOrderStatus.split(",");
+                for (int i = 0; i < statusEntries.length; i++) {
+                    if (ClientConfig.filterOrderLogin.contains(statusEntries[i])) {
+                        orderLoginStatusList.add(statusEntries[i]);
                         // Selection indexes default to 0, so when the order's current status or
                         // voucher is not among the options the first entry is preselected.
-                        if (mQuoteRequest.getStatus().equalsIgnoreCase(loginStrings[i])) {
-                            selectedIndex = orderLoginStatusList.indexOf(loginStrings[i]);
+                        if (mQuoteRequest.getStatus().equalsIgnoreCase(statusEntries[i])) {
+                            selectedIndex = orderLoginStatusList.indexOf(statusEntries[i]);
                         }
-                    } else if (AppProperty.voucherLIst.contains(loginStrings[i])) {
-                        voucherStatusList.add(loginStrings[i]);
-                        if (mQuoteRequest.getVoucherType().equalsIgnoreCase(loginStrings[i])) {
-                            selectedVoucherIndex = voucherStatusList.indexOf(loginStrings[i]);
+                    } else if (AppProperty.voucherLIst.contains(statusEntries[i])) {
+                        voucherStatusList.add(statusEntries[i]);
+                        if (mQuoteRequest.getVoucherType().equalsIgnoreCase(statusEntries[i])) {
+                            selectedVoucherIndex = voucherStatusList.indexOf(statusEntries[i]);
                         }
                     }
                 }
@@ -176,8 +176,8 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                     try {
                         // indexOf returns -1 rather than throwing when the sub-status is absent,
                         // so the catch only covers a setSelection failure.
-                        int k = AppProperty.user_substatus_list.indexOf(mQuoteRequest.getSubstatus());
-                        sub_order_status_spn.setSelection(k);
+                        int subStatusIndex = AppProperty.user_substatus_list.indexOf(mQuoteRequest.getSubstatus());
+                        sub_order_status_spn.setSelection(subStatusIndex);
                     } catch (Exception e) {
                         sub_order_status_spn.setSelection(0);
                     }
@@ -319,10 +319,10 @@ public class UpdateOrderStatusDialog extends DialogFragment {
      * Uses the stored sub-status whatever status is passed. Success needs a non-null body; an HTTP
      * error tells the listener that the update failed.
      */
-    public void updateOrder(String status, String vouherType, int quoteId, String remarks) {
+    public void updateOrder(String status, String voucherType, int quoteId, String remarks) {
         Util.showProgressDialog(getActivity());
         APIClient.getClientServlet(String.format("%s%s/", ClientConfig.REST_HOSTNAME, ClientConfig.merchantPath)).create(APIInterface.class)
-                .UpdateQuotationStatus(Util.getSessionAdminPanel(), status, vouherType, quoteId, true, true, true, remarks, mSubStatus).enqueue(new Callback<String>() {
+                .UpdateQuotationStatus(Util.getSessionAdminPanel(), status, voucherType, quoteId, true, true, true, remarks, mSubStatus).enqueue(new Callback<String>() {
             @Override
             public void onResponse(final Call<String> call, final Response<String> response) {
                 Util.removeProgressDialog();
