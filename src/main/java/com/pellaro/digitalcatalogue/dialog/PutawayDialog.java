@@ -75,12 +75,12 @@ public class PutawayDialog extends DialogFragment {
      * the dialog closes itself.
      */
     public static PutawayDialog newInstance(boolean isUpdate, StockPickList stockPickList, final dialogOnClickListener listener) {
-        PutawayDialog generateBillDialog = new PutawayDialog();
+        PutawayDialog putawayDialog = new PutawayDialog();
         Bundle args = new Bundle();
         myListener = listener;
         mIsUpdate = isUpdate;
         mStockPickList = stockPickList;
-        generateBillDialog.setArguments(args);
+        putawayDialog.setArguments(args);
 
         // Built on every call and stored statically; it is not read anywhere in this class.
         mDisplayOpns = new DisplayImageOptions.Builder()
@@ -95,7 +95,7 @@ public class PutawayDialog extends DialogFragment {
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .cacheOnDisk(true).build();
 
-        return generateBillDialog;
+        return putawayDialog;
     }
     public void setThemeBackground(View view) {
         if (!UILApplication.getAppFeatures().isGradient_theme()) {
@@ -320,11 +320,11 @@ public class PutawayDialog extends DialogFragment {
      * Returns true only when the permission is already granted; otherwise it starts a request and
      * returns false.
      */
-    public boolean checkPermission(Activity activity, String permisiion, int code) {
+    public boolean checkPermission(Activity activity, String permission, int code) {
         if (ContextCompat.checkSelfPermission(activity,
-                permisiion)
+                permission)
                 != PackageManager.PERMISSION_GRANTED) {
-            showPermissionDialog(activity, permisiion, code);
+            showPermissionDialog(activity, permission, code);
             return false;
         } else {
             return true;
