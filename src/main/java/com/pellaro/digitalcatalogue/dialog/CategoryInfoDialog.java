@@ -82,7 +82,7 @@ public class CategoryInfoDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         final Dialog dialog;
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             dialog = new Dialog(getActivity(), android.R.style.Theme_Material_Light_Dialog_Alert);
         else
             dialog = new Dialog(getActivity());

@@ -58,7 +58,7 @@ public class CreateAlbumDialog extends DialogFragment {
         final Dialog dialog;
         // Recreated after process death, the listener is gone: the dialog closes itself.
         if (mListener == null) dismiss();
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             dialog = new Dialog(getActivity(), android.R.style.Theme_Material_Light_Dialog_Alert);
         else
             dialog = new Dialog(getActivity());

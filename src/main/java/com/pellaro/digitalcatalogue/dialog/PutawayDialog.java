@@ -134,7 +134,7 @@ public class PutawayDialog extends DialogFragment {
 
         // API 21 and up get the Material light alert theme; older devices fall back to the default
         // dialog theme.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog = new Dialog(getActivity(), android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {
             dialog = new Dialog(getActivity());
