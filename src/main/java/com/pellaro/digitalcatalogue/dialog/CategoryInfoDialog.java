@@ -93,7 +93,7 @@ public class CategoryInfoDialog extends DialogFragment {
         setCancelable(true);
         dialog.setContentView(R.layout.dialog_category_info);
 
-        TableLayout table_layout = (TableLayout)dialog.findViewById(R.id.table_layout);
+        TableLayout table_layout = dialog.findViewById(R.id.table_layout);
         Gson gson = new Gson();
         // Recreated after process death, the data is gone: the dialog closes itself.
         if (mData == null) {
@@ -108,7 +108,7 @@ public class CategoryInfoDialog extends DialogFragment {
         table_layout.removeAllViews();
         while (iter.hasNext()) {
             Map.Entry<String,JsonElement> entry = iter.next();
-            String k = entry.getKey().toString();
+            String k = entry.getKey();
             // getAsString needs each value to be a JSON primitive; a null, nested object or array
             // value counts as empty.
             String v = entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : "";
@@ -120,8 +120,8 @@ public class CategoryInfoDialog extends DialogFragment {
                 LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                 // Each row is inflated without a parent and is only attached by addView below.
                 TableRow tableRow = (TableRow) inflater.inflate(R.layout.category_info_item, null, false);
-                TextView title_tv = (TextView) tableRow.findViewById(R.id.title_tv);
-                TextView value_tv = (TextView) tableRow.findViewById(R.id.value_tv);
+                TextView title_tv = tableRow.findViewById(R.id.title_tv);
+                TextView value_tv = tableRow.findViewById(R.id.value_tv);
                 Typeface custom_font_heading = Typeface.createFromAsset(getActivity().getAssets(), AppProperty.fontStyle);
                 new WebServices().setFont(tableRow);
                 value_tv.setText(v);
