@@ -58,7 +58,7 @@ public class UpdateOrderStatusDialog extends DialogFragment {
     private static QuoteRequest mQuoteRequest;
     private final WebServices wsObj = new WebServices();
     private Spinner order_status_spn, voucher_type_spn, sub_order_status_spn;
-    private String mSelectedtatus = "", mSubStatus = "", mSelectedVoucher = "";
+    private String mSelectedStatus = "", mSubStatus = "", mSelectedVoucher = "";
     private LinearLayout mStatusLyt, mVoucherLyt;
     private String mRemarks;
     private WorkManager workManager;
@@ -130,19 +130,19 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                     voucherStatusList.add(AppProperty.updateOrderStatus);
                 }
             } else {
-                String[] loginStrings = AppProperty.updateOrderStatus.split(",");
-                for (int i = 0; i < loginStrings.length; i++) {
-                    if (ClientConfig.filterOrderLogin.contains(loginStrings[i])) {
-                        orderLoginStatusList.add(loginStrings[i]);
+                String[] statusEntries = AppProperty.updateOrderStatus.split(",");
+                for (int i = 0; i < statusEntries.length; i++) {
+                    if (ClientConfig.filterOrderLogin.contains(statusEntries[i])) {
+                        orderLoginStatusList.add(statusEntries[i]);
                         // Selection indexes default to 0, so when the order's current status or
                         // voucher is not among the options the first entry is preselected.
-                        if (mQuoteRequest.getStatus().equalsIgnoreCase(loginStrings[i])) {
-                            selectedIndex = orderLoginStatusList.indexOf(loginStrings[i]);
+                        if (mQuoteRequest.getStatus().equalsIgnoreCase(statusEntries[i])) {
+                            selectedIndex = orderLoginStatusList.indexOf(statusEntries[i]);
                         }
-                    } else if (AppProperty.voucherLIst.contains(loginStrings[i])) {
-                        voucherStatusList.add(loginStrings[i]);
-                        if (mQuoteRequest.getVoucherType().equalsIgnoreCase(loginStrings[i])) {
-                            selectedVoucherIndex = voucherStatusList.indexOf(loginStrings[i]);
+                    } else if (AppProperty.voucherLIst.contains(statusEntries[i])) {
+                        voucherStatusList.add(statusEntries[i]);
+                        if (mQuoteRequest.getVoucherType().equalsIgnoreCase(statusEntries[i])) {
+                            selectedVoucherIndex = voucherStatusList.indexOf(statusEntries[i]);
                         }
                     }
                 }
@@ -176,8 +176,8 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                     try {
                         // indexOf returns -1 rather than throwing when the sub-status is absent,
                         // so the catch only covers a setSelection failure.
-                        int k = AppProperty.user_substatus_list.indexOf(mQuoteRequest.getSubstatus());
-                        sub_order_status_spn.setSelection(k);
+                        int subStatusIndex = AppProperty.user_substatus_list.indexOf(mQuoteRequest.getSubstatus());
+                        sub_order_status_spn.setSelection(subStatusIndex);
                     } catch (Exception e) {
                         sub_order_status_spn.setSelection(0);
                     }
@@ -203,7 +203,7 @@ public class UpdateOrderStatusDialog extends DialogFragment {
             order_status_spn.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                    mSelectedtatus = adapterView.getItemAtPosition(position).toString();
+                    mSelectedStatus = adapterView.getItemAtPosition(position).toString();
                 }
 
                 @Override
@@ -221,11 +221,11 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                     if (adapterView.getItemAtPosition(position).toString().equalsIgnoreCase(getString(R.string.sales_order))) {
                         mStatusLyt.setVisibility(View.VISIBLE);
                         mSelectedVoucher = adapterView.getItemAtPosition(position).toString();
-                        mSelectedtatus = Objects.toString(order_status_spn.getSelectedItem(), mQuoteRequest.getStatus());
+                        mSelectedStatus = Objects.toString(order_status_spn.getSelectedItem(), mQuoteRequest.getStatus());
                     } else {
                         mStatusLyt.setVisibility(View.GONE);
                         mSelectedVoucher = adapterView.getItemAtPosition(position).toString();
-                        mSelectedtatus = adapterView.getItemAtPosition(position).toString();
+                        mSelectedStatus = adapterView.getItemAtPosition(position).toString();
                     }
                 }
 
@@ -245,7 +245,7 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                 if (Arrays.asList(Constants.update_restricted_status).contains(mQuoteRequest.getStatus()) || mQuoteRequest.getStatus().contains(getString(R.string.status_invoice))) {
                     mVoucherLyt.setVisibility(View.GONE);
                     mStatusLyt.setVisibility(View.GONE);
-                    mSelectedtatus = mQuoteRequest.getStatus();
+                    mSelectedStatus = mQuoteRequest.getStatus();
                     mSelectedVoucher = mQuoteRequest.getStatus();
                 } else {
                     // A spinner with nothing offered (no adapter, so no selected item) keeps the
@@ -253,11 +253,11 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                     if (Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType()).equalsIgnoreCase(getString(R.string.sales_order))) {
                         mStatusLyt.setVisibility(View.VISIBLE);
                         mSelectedVoucher = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
-                        mSelectedtatus = Objects.toString(order_status_spn.getSelectedItem(), mQuoteRequest.getStatus());
+                        mSelectedStatus = Objects.toString(order_status_spn.getSelectedItem(), mQuoteRequest.getStatus());
                     } else {
                         mStatusLyt.setVisibility(View.GONE);
                         mSelectedVoucher = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
-                        mSelectedtatus = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
+                        mSelectedStatus = Objects.toString(voucher_type_spn.getSelectedItem(), mQuoteRequest.getVoucherType());
                     }
                 }
                 // Offline, nothing is sent and the listener gets the no-connection message.
@@ -296,7 +296,7 @@ public class UpdateOrderStatusDialog extends DialogFragment {
                 // only a transport failure stops the chain.
                 if (response != null) {
                     Util.setSessionAdminPanel(response.headers());
-                    updateOrder(mSelectedtatus, mSelectedVoucher, mQuoteId, mRemarks);
+                    updateOrder(mSelectedStatus, mSelectedVoucher, mQuoteId, mRemarks);
                 } else {
                     if (myListener != null) {
                         myListener.onCancel("Order update failed");
@@ -319,10 +319,10 @@ public class UpdateOrderStatusDialog extends DialogFragment {
      * Uses the stored sub-status whatever status is passed. Success needs a non-null body; an HTTP
      * error tells the listener that the update failed.
      */
-    public void updateOrder(String status, String vouherType, int quoteId, String remarks) {
+    public void updateOrder(String status, String voucherType, int quoteId, String remarks) {
         Util.showProgressDialog(getActivity());
         APIClient.getClientServlet(String.format("%s%s/", ClientConfig.REST_HOSTNAME, ClientConfig.merchantPath)).create(APIInterface.class)
-                .UpdateQuotationStatus(Util.getSessionAdminPanel(), status, vouherType, quoteId, true, true, true, remarks, mSubStatus).enqueue(new Callback<String>() {
+                .UpdateQuotationStatus(Util.getSessionAdminPanel(), status, voucherType, quoteId, true, true, true, remarks, mSubStatus).enqueue(new Callback<String>() {
             @Override
             public void onResponse(final Call<String> call, final Response<String> response) {
                 Util.removeProgressDialog();
