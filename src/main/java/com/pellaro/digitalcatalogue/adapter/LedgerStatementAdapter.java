@@ -43,7 +43,7 @@ public class LedgerStatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public class OutstandingHolder extends RecyclerView.ViewHolder {
-        TextView dueDaysTv;
+        TextView particularsTv;
         TextView nameTv;
         TextView ledgerNameTv;
         TextView typeTv;
@@ -55,7 +55,7 @@ public class LedgerStatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public OutstandingHolder(View itemView) {
             super(itemView);
             parent = itemView.findViewById(R.id.parent);
-            dueDaysTv = itemView.findViewById(R.id.purticular_textview);
+            particularsTv = itemView.findViewById(R.id.purticular_textview);
             nameTv = itemView.findViewById(R.id.party_name_textview);
             dateTv = itemView.findViewById(R.id.date_textview);
             ledgerNameTv = itemView.findViewById(R.id.ledger_name_textview);
@@ -116,7 +116,7 @@ public class LedgerStatementAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String companyName = "";
             // An empty field shows blank, so a recycled holder keeps none of the previous row's text.
             ((OutstandingHolder) holder).dateTv.setText(!TextUtils.isEmpty(item.getVoucherDate()) ? item.getVoucherDate() : "");
-            ((OutstandingHolder) holder).dueDaysTv.setText(!TextUtils.isEmpty(item.getParticulars()) ? item.getParticulars() : "");
+            ((OutstandingHolder) holder).particularsTv.setText(!TextUtils.isEmpty(item.getParticulars()) ? item.getParticulars() : "");
             ((OutstandingHolder) holder).typeTv.setText(!TextUtils.isEmpty(item.getVoucherType()) ? item.getVoucherType() : "");
 
             // When the company name is empty the suffix stays "", so the row shows just the
