@@ -24,16 +24,16 @@ import java.util.ArrayList;
  * caller's list rather than a copy, so changes to that list need a notify call.
  */
 public class MultiImageListAdapter extends RecyclerView.Adapter<MultiImageListAdapter.ViewHolder> {
-	private ArrayList<MultiImage> temPlateProductArrayList;
+	private ArrayList<MultiImage> multiImages;
 	private Context mcontext;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions imageOptions;
-	private MultiImageListner templateListner;
+	private MultiImageListner imageListner;
 
-	public MultiImageListAdapter(Context mcontext, ArrayList<MultiImage> temPlateProductArrayList,MultiImageListner templateListner){
+	public MultiImageListAdapter(Context mcontext, ArrayList<MultiImage> multiImages,MultiImageListner imageListner){
 		this.mcontext = mcontext;
-		this.temPlateProductArrayList = temPlateProductArrayList;
-		this.templateListner=templateListner;
+		this.multiImages = multiImages;
+		this.imageListner=imageListner;
 		imageLoader = ImageLoader.getInstance();
 		// A missing or failing URL shows ic_error. resetViewBeforeLoading stops a recycled view
 		// from showing its old image while the new one loads.
@@ -58,11 +58,11 @@ public class MultiImageListAdapter extends RecyclerView.Adapter<MultiImageListAd
 	public void onBindViewHolder(final MultiImageListAdapter.ViewHolder holder, final int position) {
 
 
-		imageLoader.displayImage(temPlateProductArrayList.get(position).getUrl(),
+		imageLoader.displayImage(multiImages.get(position).getUrl(),
 				holder.imageView_product, imageOptions);
 
 		// Only selected items request focus; unselected items leave focus where it is.
-		if (temPlateProductArrayList.get(position).isSelected()) {
+		if (multiImages.get(position).isSelected()) {
 			holder.imageView_product.requestFocus();
 		}
 
@@ -76,7 +76,7 @@ public class MultiImageListAdapter extends RecyclerView.Adapter<MultiImageListAd
 				// The position is fixed at bind time. If items move without a rebind, this reports
 				// a stale index.
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					templateListner.OnClickImage(v, position);
+					imageListner.OnClickImage(v, position);
 				}
 				return true;
 			}}); 
@@ -86,7 +86,7 @@ public class MultiImageListAdapter extends RecyclerView.Adapter<MultiImageListAd
 
 	@Override
 	public int getItemCount() {
-		return temPlateProductArrayList.size();
+		return multiImages.size();
 	}
 
 	@Override
