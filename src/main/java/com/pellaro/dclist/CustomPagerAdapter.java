@@ -80,8 +80,8 @@ public class CustomPagerAdapter extends PagerAdapter {
         View itemView = mLayoutInflater.inflate(R.layout.item_image_fullview, container,
                 false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
-        TextView tvWaterMark = (TextView) itemView.findViewById(R.id.watermark_tv);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
+        TextView tvWaterMark = itemView.findViewById(R.id.watermark_tv);
 
         // Set the watermark before loading the image, so it is in place when the bitmap arrives.
         setWaterMark(tvWaterMark);

@@ -108,7 +108,7 @@ public class MultiImageListAdapter extends RecyclerView.Adapter<MultiImageListAd
 
 		public ViewHolder(View view) {
 			super(view);
-			imageView_product = (ImageView)view.findViewById(R.id.imageViewproduct);  
+			imageView_product = view.findViewById(R.id.imageViewproduct);  
 
 		    WebServices objwsWebServices=new WebServices();
 			// If the font asset fails to load, the error is printed and the view keeps its default
@@ -116,7 +116,7 @@ public class MultiImageListAdapter extends RecyclerView.Adapter<MultiImageListAd
 			try {
 				Typeface type = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), 
 						AppProperty.fontStyle);
-				objwsWebServices.setFont((ViewGroup) view.findViewById(R.id.mylayout), type);
+				objwsWebServices.setFont(view.findViewById(R.id.mylayout), type);
 			} catch (Exception e) {
 
 				e.printStackTrace();
