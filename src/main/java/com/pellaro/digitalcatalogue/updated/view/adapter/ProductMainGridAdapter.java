@@ -44,7 +44,6 @@ import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.Constants;
 import com.pellaro.dclist.PriceSlab;
 import com.pellaro.dclist.Product;
-import com.pellaro.dclist.ProductData;
 import com.pellaro.digitalcatalogue.R;
 import com.pellaro.digitalcatalogue.UILApplication;
 import com.pellaro.digitalcatalogue.WebServices;
@@ -211,8 +210,8 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (UILApplication.getAppFeatures().isShow_price_slab()) {
             // Only the first entry of the product data list carries the slabs. A product with an
             // empty data list throws here.
-            if (((ProductData) product.getProductDataList().get(0)).getPriceSlabList() != null && ((ProductData) product.getProductDataList().get(0)).getPriceSlabList().size() > 0) {
-                for (PriceSlab priceSlab : ((ProductData) product.getProductDataList().get(0)).getPriceSlabList()) {
+            if (product.getProductDataList().get(0).getPriceSlabList() != null && product.getProductDataList().get(0).getPriceSlabList().size() > 0) {
+                for (PriceSlab priceSlab : product.getProductDataList().get(0).getPriceSlabList()) {
                     // Bounds are parsed as doubles and then truncated to int. For example, min
                     // "10.9" becomes 10. A bound that is not numeric throws NumberFormatException
                     // to the caller.
@@ -233,8 +232,8 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // used when the slab has no discount.
                             double currentPriceValueInDouble = Double.parseDouble(priceSlab.getPrice());
                             Constants.productsToDisplay.get(position).setPriceToShow(String.valueOf(currentPriceValueInDouble));
-                            ((ProductData) product.getProductDataList().get(0)).setPrice1(currentPriceValueInDouble);
-                            ((ProductData) product.getProductDataList().get(0)).setDiscount(!TextUtils.isEmpty(priceSlab.getDiscount()) ? priceSlab.getDiscount() : "0");
+                            product.getProductDataList().get(0).setPrice1(currentPriceValueInDouble);
+                            product.getProductDataList().get(0).setDiscount(!TextUtils.isEmpty(priceSlab.getDiscount()) ? priceSlab.getDiscount() : "0");
                             // Returns the slab's raw price string, not the formatted double stored
                             // above. "90" and "90.0" can therefore differ between the return value
                             // and priceToShow.
@@ -534,8 +533,8 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void addAdditionalField(String fieldName, String fieldValue, LinearLayout parentLayout, Product product) {
         LinearLayout dataLayout = (LinearLayout) ((LayoutInflater) UILApplication.getAppContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.additional_data_item, null);
-        TextView dataTitleTv = (TextView) dataLayout.findViewById(R.id.data_field_title_textview1);
-        TextView dataTv = (TextView) dataLayout.findViewById(R.id.data_field_textview1);
+        TextView dataTitleTv = dataLayout.findViewById(R.id.data_field_title_textview1);
+        TextView dataTv = dataLayout.findViewById(R.id.data_field_textview1);
         Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
         // A product with more than one data entry gets the "more" tag after its value.
         if (product.getProductDataList().size() > 1) {
@@ -851,16 +850,16 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ProductGridOne(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            mUpdateProductIb = (ImageButton) view.findViewById(R.id.update_product_webview_iv);
+            mUpdateProductIb = view.findViewById(R.id.update_product_webview_iv);
             // Both branches hide the update button, so it stays gone for every role.
             if (Util.isAdmin() || (Util.isUpdateProductRoles() && (AppProperty.user_permissions_list.contains("17")))) {
                 mUpdateProductIb.setVisibility(View.GONE);
             } else {
                 mUpdateProductIb.setVisibility(View.GONE);
             }
-            mBrandingSpinnerLayout = (LinearLayout) view.findViewById(R.id.branding_spinner_layout);
-            mBrandingSpinner = (Spinner) view.findViewById(R.id.branding_spinner);
-            mOffersSchemeIv = (ImageView) view.findViewById(R.id.offers_image_iv);
+            mBrandingSpinnerLayout = view.findViewById(R.id.branding_spinner_layout);
+            mBrandingSpinner = view.findViewById(R.id.branding_spinner);
+            mOffersSchemeIv = view.findViewById(R.id.offers_image_iv);
             if (UILApplication.getAppFeatures().isShowSchemes()) {
                 mOffersSchemeIv.setVisibility(View.VISIBLE);
             } else {
@@ -868,7 +867,7 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             imageView.setScaleType(UILApplication.getAppFeatures().getProductScaleTYpe());
             Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-            ViewGroup mylayout = (ViewGroup) view.findViewById(R.id.mylayout);
+            ViewGroup mylayout = view.findViewById(R.id.mylayout);
             moreInfo.setVisibility(View.GONE);
             // Gross-quantity or double-quantity features allow decimal quantities. Otherwise the
             // input accepts signed whole numbers.
@@ -1007,7 +1006,7 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(view);
             ButterKnife.bind(this, view);
             Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-            ViewGroup mylayout = (ViewGroup) view.findViewById(R.id.mylayout);
+            ViewGroup mylayout = view.findViewById(R.id.mylayout);
             imageView.setScaleType(UILApplication.getAppFeatures().getProductScaleTYpe());
             moreInfo.setVisibility(View.GONE);
             // Applies the app font to every view under mylayout. This needs the R.id.mylayout
@@ -1018,7 +1017,7 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 edtQty.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
             }
-            addQuantityImageButton = (ImageView) view.findViewById(R.id.add_button_image_view);
+            addQuantityImageButton = view.findViewById(R.id.add_button_image_view);
             // Same factory as in ProductGridOne: the initial "0" value, the app font, and white
             // text only when buyer stock display is on.
             mQuantitySwitcher.setFactory(new ViewSwitcher.ViewFactory() {
