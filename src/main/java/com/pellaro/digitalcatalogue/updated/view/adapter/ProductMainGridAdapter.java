@@ -201,12 +201,12 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Picks the price slab whose range contains the given quantity or price and returns that
-     * slab's price. If the feature is off, the first product data has no slabs, the price string
-     * is empty, or no slab matches, currentPriceValue is returned unchanged. The first matching
+     * Picks the price slab whose range contains the given quantity and returns that slab's
+     * price. If the feature is off, the first product data has no slabs, the quantity string is
+     * empty, or no slab matches, currentPriceValue is returned unchanged. The first matching
      * slab wins, so overlapping slabs resolve in list order.
      */
-    private String calculatePriceSlab(Product product, String price, int position, String currentPriceValue) {
+    private String calculatePriceSlab(Product product, String quantity, int position, String currentPriceValue) {
         if (UILApplication.getAppFeatures().isShow_price_slab()) {
             // Only the first entry of the product data list carries the slabs. A product with an
             // empty data list throws here.
@@ -217,22 +217,22 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // to the caller.
                     int minSlab = (int) Double.parseDouble(priceSlab.getMin());
                     int maxSlab = (int) Double.parseDouble(priceSlab.getMax());
-                    if (!price.isEmpty()) {
-                        double productPrice = Double.parseDouble(price);
+                    if (!quantity.isEmpty()) {
+                        double selectedQty = Double.parseDouble(quantity);
 
                         // Both bounds are inclusive. Example with slabs 1–10 at 100 and 11–20 at
-                        // 90: price "12" matches the second slab and returns "90". Price "0" also
-                        // matches any slab whose minimum is exactly 1, so a zero value still gets
-                        // the first-tier price.
-                        if (productPrice >= minSlab && productPrice <= maxSlab || ((minSlab == 1 && productPrice == 0))) {
+                        // 90: quantity "12" matches the second slab and returns "90". Quantity "0"
+                        // also matches any slab whose minimum is exactly 1, so a zero quantity
+                        // still gets the first-tier price.
+                        if (selectedQty >= minSlab && selectedQty <= maxSlab || ((minSlab == 1 && selectedQty == 0))) {
 
                             // A match has side effects. The product at this position in the shared
                             // display list gets the slab price as its price to show (for example
                             // "90.0"). The first product data gets price1 and a discount, with "0"
                             // used when the slab has no discount.
-                            double currentPriceValueInDouble = Double.parseDouble(priceSlab.getPrice());
-                            Constants.productsToDisplay.get(position).setPriceToShow(String.valueOf(currentPriceValueInDouble));
-                            product.getProductDataList().get(0).setPrice1(currentPriceValueInDouble);
+                            double slabPrice = Double.parseDouble(priceSlab.getPrice());
+                            Constants.productsToDisplay.get(position).setPriceToShow(String.valueOf(slabPrice));
+                            product.getProductDataList().get(0).setPrice1(slabPrice);
                             product.getProductDataList().get(0).setDiscount(!TextUtils.isEmpty(priceSlab.getDiscount()) ? priceSlab.getDiscount() : "0");
                             // Returns the slab's raw price string, not the formatted double stored
                             // above. "90" and "90.0" can therefore differ between the return value
