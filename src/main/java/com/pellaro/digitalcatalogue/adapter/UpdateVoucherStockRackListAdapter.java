@@ -317,10 +317,10 @@ public class UpdateVoucherStockRackListAdapter extends RecyclerView.Adapter<Upda
             Typeface typeface = Typeface.createFromAsset(mContext.getAssets(),
                     AppProperty.fontStyle);
             wsObj.setFont(parent, typeface);
-            Typeface typeface1 = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(),
+            Typeface boldTypeface = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(),
                     AppProperty.fontStyleRobotoBold);
-            batch_no.setTypeface(typeface1);
-            ExpiryDate.setTypeface(typeface1);
+            batch_no.setTypeface(boldTypeface);
+            ExpiryDate.setTypeface(boldTypeface);
 
         }
     }
