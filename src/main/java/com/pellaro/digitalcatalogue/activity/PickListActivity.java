@@ -42,7 +42,7 @@ public class PickListActivity extends BaseActivity {
 
     /** Told the taps on a pick list's rows: the custom price, a stock line's quantity, the scanner. */
     public interface RecyclerListener {
-        void OnClickListItem(int actualQty, int qty);
+        void OnClickListItem(int adapterPosition, int bindPosition);
 
         void OnClickItem(StockPickList stockPickList, int position);
 
@@ -72,8 +72,8 @@ public class PickListActivity extends BaseActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new UpdateVoucherAdapter(this, new RecyclerListener() {
             @Override
-            public void OnClickListItem(int actualQty, int qty) {
-                PickListActivity.this.OnClickListItem(actualQty, qty);
+            public void OnClickListItem(int adapterPosition, int bindPosition) {
+                PickListActivity.this.OnClickListItem(adapterPosition, bindPosition);
             }
 
             @Override
@@ -172,7 +172,7 @@ public class PickListActivity extends BaseActivity {
     }
 
     /** A line's custom price button. */
-    public void OnClickListItem(int actualQty, int qty) {
+    public void OnClickListItem(int adapterPosition, int bindPosition) {
     }
 
     /** A stock line's quantity field: what is typed into it next is the quantity picked there. */

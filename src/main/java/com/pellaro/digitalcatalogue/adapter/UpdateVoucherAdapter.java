@@ -227,7 +227,7 @@ public class UpdateVoucherAdapter extends RecyclerView.Adapter<RecyclerView.View
         UpdateVoucherStockRackListAdapter stockAdapter = new UpdateVoucherStockRackListAdapter(context, productStockList,
                 new PickListActivity.RecyclerListener() {
                     @Override
-                    public void OnClickListItem(int actualQty, int qty) {
+                    public void OnClickListItem(int adapterPosition, int bindPosition) {
 
                     }
 

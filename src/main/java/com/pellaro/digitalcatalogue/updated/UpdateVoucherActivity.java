@@ -47,10 +47,10 @@ public class UpdateVoucherActivity extends PickListActivity implements OrderDeta
 
     /** The custom price button of a line opens its editor. */
     @Override
-    public void OnClickListItem(int actualQty, int qty) {
+    public void OnClickListItem(int adapterPosition, int bindPosition) {
         keepTypedQuantities();
-        mEditedLine = actualQty;
-        new UpdateVoucherStockDialog().makeDialog(this, mQuoteDetails.get(actualQty), String.valueOf(userId), "price1", false, false, this);
+        mEditedLine = adapterPosition;
+        new UpdateVoucherStockDialog().makeDialog(this, mQuoteDetails.get(adapterPosition), String.valueOf(userId), "price1", false, false, this);
     }
 
     @Override
