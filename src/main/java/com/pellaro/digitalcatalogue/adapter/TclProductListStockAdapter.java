@@ -627,90 +627,90 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
                         // skipped.
                         if (pd.getPrices() != null && !pd.getPrices().isJsonNull() && pd.getPrices().isJsonObject()) {
                             JsonObject productPrice = pd.getPrices();
-                            double NETPrice = 0.0;
-                            double SBPPrice = 0.0;
-                            double DBPPrice = 0.0;
-                            double RCPPrice = 0.0;
-                            double MRPPrice = 0.0;
-                            double PriceWithTax = 0.0;
-                            double Price_7 = 0.0;
+                            double price1 = 0.0;
+                            double price2 = 0.0;
+                            double price3 = 0.0;
+                            double price4 = 0.0;
+                            double price5 = 0.0;
+                            double price6 = 0.0;
+                            double price7 = 0.0;
                             if (productPrice.has("price1")) {
                                 // Zero or negative prices stay 0.0 and their rows are not shown.
                                 if (productPrice.get("price1").getAsDouble() > 0) {
-                                    NETPrice = productPrice.get("price1").getAsDouble();
+                                    price1 = productPrice.get("price1").getAsDouble();
                                 }
                             }
                             if (productPrice.has("price2")) {
                                 if (productPrice.get("price2").getAsDouble() > 0) {
-                                    SBPPrice = productPrice.get("price2").getAsDouble();
+                                    price2 = productPrice.get("price2").getAsDouble();
                                 }
                             }
                             if (productPrice.has("price3")) {
                                 if (productPrice.get("price3").getAsDouble() > 0) {
-                                    DBPPrice = productPrice.get("price3").getAsDouble();
+                                    price3 = productPrice.get("price3").getAsDouble();
                                 }
                             }
                             if (productPrice.has("price4")) {
                                 if (productPrice.get("price4").getAsDouble() > 0) {
-                                    RCPPrice = productPrice.get("price4").getAsDouble();
+                                    price4 = productPrice.get("price4").getAsDouble();
                                 }
                             }
                             if (productPrice.has("price5")) {
                                 if (productPrice.get("price5").getAsDouble() > 0) {
-                                    MRPPrice = productPrice.get("price5").getAsDouble();
+                                    price5 = productPrice.get("price5").getAsDouble();
                                 }
                             }
                             if (productPrice.has("price6")) {
                                 if (productPrice.get("price6").getAsDouble() > 0) {
-                                    PriceWithTax = productPrice.get("price6").getAsDouble();
+                                    price6 = productPrice.get("price6").getAsDouble();
                                 }
                             }
                             if (productPrice.has("price7")) {
                                 if (productPrice.get("price7").getAsDouble() > 0) {
-                                    Price_7 = productPrice.get("price7").getAsDouble();
+                                    price7 = productPrice.get("price7").getAsDouble();
                                 }
                             }
-                            if (NETPrice > 0) {
+                            if (price1 > 0) {
                                 ((ViewHolderSingle) holder).price_multi_lyt1.setVisibility(View.VISIBLE);
                             }
-                            if (SBPPrice > 0) {
+                            if (price2 > 0) {
                                 ((ViewHolderSingle) holder).price_multi_lyt2.setVisibility(View.VISIBLE);
                             }
-                            if (DBPPrice > 0) {
+                            if (price3 > 0) {
                                 ((ViewHolderSingle) holder).price_multi_lyt3.setVisibility(View.VISIBLE);
                             }
-                            if (RCPPrice > 0) {
+                            if (price4 > 0) {
                                 ((ViewHolderSingle) holder).price_multi_lyt4.setVisibility(View.VISIBLE);
                             }
-                            if (MRPPrice > 0) {
+                            if (price5 > 0) {
                                 ((ViewHolderSingle) holder).price_multi_lyt5.setVisibility(View.VISIBLE);
                             }
-                            if (PriceWithTax > 0) {
+                            if (price6 > 0) {
                                 ((ViewHolderSingle) holder).price_multi_lyt6.setVisibility(View.VISIBLE);
                             }
-                            if (Price_7 > 0) {
+                            if (price7 > 0) {
                                 ((ViewHolderSingle) holder).price_multi_lyt7.setVisibility(View.VISIBLE);
                             }
                             ((ViewHolderSingle) holder).price_multi_tv_1.setText(String.format("%s%s", Util.addCurrencySymbol(),
-                                    Util.format(NETPrice)));
+                                    Util.format(price1)));
                             ((ViewHolderSingle) holder).price_title1.setText("MRP");
                             ((ViewHolderSingle) holder).price_multi_tv_2.setText(String.format("%s%s", Util.addCurrencySymbol(),
-                                    Util.format(SBPPrice)));
+                                    Util.format(price2)));
                             ((ViewHolderSingle) holder).price_title2.setText("RCP");
                             ((ViewHolderSingle) holder).price_multi_tv_3.setText(String.format("%s%s", Util.addCurrencySymbol(),
-                                    Util.format(DBPPrice)));
+                                    Util.format(price3)));
                             ((ViewHolderSingle) holder).price_title3.setText("DBP");
                             ((ViewHolderSingle) holder).price_multi_tv_4.setText(String.format("%s%s", Util.addCurrencySymbol(),
-                                    Util.format(RCPPrice)));
+                                    Util.format(price4)));
                             ((ViewHolderSingle) holder).price_title4.setText("NET");
                             ((ViewHolderSingle) holder).price_multi_tv_5.setText(String.format("%s%s", Util.addCurrencySymbol(),
-                                    Util.format(MRPPrice)));
+                                    Util.format(price5)));
                             ((ViewHolderSingle) holder).price_title5.setText("Price5");
                             ((ViewHolderSingle) holder).price_multi_tv_6.setText(String.format("%s%s", Util.addCurrencySymbol(),
-                                    Util.format(PriceWithTax)));
+                                    Util.format(price6)));
                             ((ViewHolderSingle) holder).price_title6.setText("Price6");
                             ((ViewHolderSingle) holder).price_multi_tv_7.setText(String.format("%s%s", Util.addCurrencySymbol(),
-                                    Util.format(Price_7)));
+                                    Util.format(price7)));
                             ((ViewHolderSingle) holder).price_title7.setText("Price7");
                         }
 
