@@ -131,8 +131,8 @@ public class TclProductListStockAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.products_layout_item_stock, parent, false);
-        return new ViewHolderSingle(view1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.products_layout_item_stock, parent, false);
+        return new ViewHolderSingle(view);
     }
 
     @Override
