@@ -47,7 +47,7 @@ public class UpdateVoucherActivity extends PickListActivity implements OrderDeta
 
     /** The custom price button of a line opens its editor. */
     @Override
-    public void OnClickListItem(int adapterPosition, int boundPosition) {
+    public void OnClickListItem(int adapterPosition, int bindPosition) {
         keepTypedQuantities();
         mEditedLine = adapterPosition;
         new UpdateVoucherStockDialog().makeDialog(this, mQuoteDetails.get(adapterPosition), String.valueOf(userId), "price1", false, false, this);

@@ -44,7 +44,6 @@ import com.pellaro.dclist.ClientConfig;
 import com.pellaro.dclist.Constants;
 import com.pellaro.dclist.PriceSlab;
 import com.pellaro.dclist.Product;
-import com.pellaro.dclist.ProductData;
 import com.pellaro.digitalcatalogue.R;
 import com.pellaro.digitalcatalogue.UILApplication;
 import com.pellaro.digitalcatalogue.WebServices;
@@ -202,39 +201,39 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Picks the price slab whose range contains the given quantity or price and returns that
-     * slab's price. If the feature is off, the first product data has no slabs, the price string
-     * is empty, or no slab matches, currentPriceValue is returned unchanged. The first matching
+     * Picks the price slab whose range contains the given quantity and returns that slab's
+     * price. If the feature is off, the first product data has no slabs, the quantity string is
+     * empty, or no slab matches, currentPriceValue is returned unchanged. The first matching
      * slab wins, so overlapping slabs resolve in list order.
      */
-    private String calculatePriceSlab(Product product, String price, int position, String currentPriceValue) {
+    private String calculatePriceSlab(Product product, String quantity, int position, String currentPriceValue) {
         if (UILApplication.getAppFeatures().isShow_price_slab()) {
             // Only the first entry of the product data list carries the slabs. A product with an
             // empty data list throws here.
-            if (((ProductData) product.getProductDataList().get(0)).getPriceSlabList() != null && ((ProductData) product.getProductDataList().get(0)).getPriceSlabList().size() > 0) {
-                for (PriceSlab priceSlab : ((ProductData) product.getProductDataList().get(0)).getPriceSlabList()) {
+            if (product.getProductDataList().get(0).getPriceSlabList() != null && product.getProductDataList().get(0).getPriceSlabList().size() > 0) {
+                for (PriceSlab priceSlab : product.getProductDataList().get(0).getPriceSlabList()) {
                     // Bounds are parsed as doubles and then truncated to int. For example, min
                     // "10.9" becomes 10. A bound that is not numeric throws NumberFormatException
                     // to the caller.
                     int minSlab = (int) Double.parseDouble(priceSlab.getMin());
                     int maxSlab = (int) Double.parseDouble(priceSlab.getMax());
-                    if (!price.isEmpty()) {
-                        double productPrice = Double.parseDouble(price);
+                    if (!quantity.isEmpty()) {
+                        double selectedQty = Double.parseDouble(quantity);
 
                         // Both bounds are inclusive. Example with slabs 1–10 at 100 and 11–20 at
-                        // 90: price "12" matches the second slab and returns "90". Price "0" also
-                        // matches any slab whose minimum is exactly 1, so a zero value still gets
-                        // the first-tier price.
-                        if (productPrice >= minSlab && productPrice <= maxSlab || ((minSlab == 1 && productPrice == 0))) {
+                        // 90: quantity "12" matches the second slab and returns "90". Quantity "0"
+                        // also matches any slab whose minimum is exactly 1, so a zero quantity
+                        // still gets the first-tier price.
+                        if (selectedQty >= minSlab && selectedQty <= maxSlab || ((minSlab == 1 && selectedQty == 0))) {
 
                             // A match has side effects. The product at this position in the shared
                             // display list gets the slab price as its price to show (for example
                             // "90.0"). The first product data gets price1 and a discount, with "0"
                             // used when the slab has no discount.
-                            double currentPriceValueInDouble = Double.parseDouble(priceSlab.getPrice());
-                            Constants.productsToDisplay.get(position).setPriceToShow(String.valueOf(currentPriceValueInDouble));
-                            ((ProductData) product.getProductDataList().get(0)).setPrice1(currentPriceValueInDouble);
-                            ((ProductData) product.getProductDataList().get(0)).setDiscount(!TextUtils.isEmpty(priceSlab.getDiscount()) ? priceSlab.getDiscount() : "0");
+                            double slabPrice = Double.parseDouble(priceSlab.getPrice());
+                            Constants.productsToDisplay.get(position).setPriceToShow(String.valueOf(slabPrice));
+                            product.getProductDataList().get(0).setPrice1(slabPrice);
+                            product.getProductDataList().get(0).setDiscount(!TextUtils.isEmpty(priceSlab.getDiscount()) ? priceSlab.getDiscount() : "0");
                             // Returns the slab's raw price string, not the formatted double stored
                             // above. "90" and "90.0" can therefore differ between the return value
                             // and priceToShow.
@@ -534,8 +533,8 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void addAdditionalField(String fieldName, String fieldValue, LinearLayout parentLayout, Product product) {
         LinearLayout dataLayout = (LinearLayout) ((LayoutInflater) UILApplication.getAppContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.additional_data_item, null);
-        TextView dataTitleTv = (TextView) dataLayout.findViewById(R.id.data_field_title_textview1);
-        TextView dataTv = (TextView) dataLayout.findViewById(R.id.data_field_textview1);
+        TextView dataTitleTv = dataLayout.findViewById(R.id.data_field_title_textview1);
+        TextView dataTv = dataLayout.findViewById(R.id.data_field_textview1);
         Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
         // A product with more than one data entry gets the "more" tag after its value.
         if (product.getProductDataList().size() > 1) {
@@ -851,16 +850,16 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ProductGridOne(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            mUpdateProductIb = (ImageButton) view.findViewById(R.id.update_product_webview_iv);
+            mUpdateProductIb = view.findViewById(R.id.update_product_webview_iv);
             // Both branches hide the update button, so it stays gone for every role.
             if (Util.isAdmin() || (Util.isUpdateProductRoles() && (AppProperty.user_permissions_list.contains("17")))) {
                 mUpdateProductIb.setVisibility(View.GONE);
             } else {
                 mUpdateProductIb.setVisibility(View.GONE);
             }
-            mBrandingSpinnerLayout = (LinearLayout) view.findViewById(R.id.branding_spinner_layout);
-            mBrandingSpinner = (Spinner) view.findViewById(R.id.branding_spinner);
-            mOffersSchemeIv = (ImageView) view.findViewById(R.id.offers_image_iv);
+            mBrandingSpinnerLayout = view.findViewById(R.id.branding_spinner_layout);
+            mBrandingSpinner = view.findViewById(R.id.branding_spinner);
+            mOffersSchemeIv = view.findViewById(R.id.offers_image_iv);
             if (UILApplication.getAppFeatures().isShowSchemes()) {
                 mOffersSchemeIv.setVisibility(View.VISIBLE);
             } else {
@@ -868,7 +867,7 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             imageView.setScaleType(UILApplication.getAppFeatures().getProductScaleTYpe());
             Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-            ViewGroup mylayout = (ViewGroup) view.findViewById(R.id.mylayout);
+            ViewGroup mylayout = view.findViewById(R.id.mylayout);
             moreInfo.setVisibility(View.GONE);
             // Gross-quantity or double-quantity features allow decimal quantities. Otherwise the
             // input accepts signed whole numbers.
@@ -1007,7 +1006,7 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(view);
             ButterKnife.bind(this, view);
             Typeface mFont = Typeface.createFromAsset(UILApplication.getAppContext().getAssets(), AppProperty.fontStyle);
-            ViewGroup mylayout = (ViewGroup) view.findViewById(R.id.mylayout);
+            ViewGroup mylayout = view.findViewById(R.id.mylayout);
             imageView.setScaleType(UILApplication.getAppFeatures().getProductScaleTYpe());
             moreInfo.setVisibility(View.GONE);
             // Applies the app font to every view under mylayout. This needs the R.id.mylayout
@@ -1018,7 +1017,7 @@ public class ProductMainGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 edtQty.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
             }
-            addQuantityImageButton = (ImageView) view.findViewById(R.id.add_button_image_view);
+            addQuantityImageButton = view.findViewById(R.id.add_button_image_view);
             // Same factory as in ProductGridOne: the initial "0" value, the app font, and white
             // text only when buyer stock display is on.
             mQuantitySwitcher.setFactory(new ViewSwitcher.ViewFactory() {
